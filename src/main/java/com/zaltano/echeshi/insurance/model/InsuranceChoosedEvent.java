@@ -1,0 +1,7 @@
+package com.zaltano.echeshi.insurance.model;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class InsuranceChoosedEvent {
+}

@@ -1,0 +1,4 @@
+package com.zaltano.echeshi.main.model;
+
+public class HomeEvent {
+}

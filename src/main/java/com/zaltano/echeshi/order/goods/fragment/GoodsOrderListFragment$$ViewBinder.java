@@ -1,0 +1,31 @@
+package com.zaltano.echeshi.order.goods.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zaltano.echeshi.R;
+import com.zaltano.echeshi.base.fragment.BaseListFragment$$ViewBinder;
+
+/**
+ * Binds the order RecyclerView after the base list bindings. unbind clears it, and
+ * findRequiredView fails when rv_orders is absent.
+ */
+public class GoodsOrderListFragment$$ViewBinder<T extends com.zaltano.echeshi.order.goods.fragment.GoodsOrderListFragment> extends BaseListFragment$$ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_orders, "field 'mRvOrders'");
+    target.mRvOrders = finder.castView(view, R.id.rv_orders, "field 'mRvOrders'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    super.unbind(target);
+
+    target.mRvOrders = null;
+  }
+}
