@@ -1,0 +1,24 @@
+/* Stand-in for the Baidu reverse geocoding result (com.baidu.mapapi.search.geocode.ReverseGeoCodeResult): a plain value holder. */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class ReverseGeoCodeResult extends SearchResult {
+
+    private final AddressComponent addressDetail;
+
+    ReverseGeoCodeResult(AddressComponent addressDetail) {
+        this.addressDetail = addressDetail;
+    }
+
+    public AddressComponent getAddressDetail() {
+        return addressDetail;
+    }
+
+    public static class AddressComponent {
+        public String city;
+        public String district;
+        public String street;
+        public String streetNumber;
+    }
+}
