@@ -149,7 +149,7 @@ public class EcsServer {
     }
 
     /** A non-table entry of the seed, such as "menu" or "config". */
-    JsonObject setting(String name) {
+    public JsonObject setting(String name) {
         return settings.getAsJsonObject(name);
     }
 

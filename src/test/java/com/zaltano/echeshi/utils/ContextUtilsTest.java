@@ -1,6 +1,5 @@
 package com.zaltano.echeshi.utils;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.zaltano.echeshi.profile.auth.model.User;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,8 +19,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-// EcsApp waits for the stand-ins of stubs/ (see README)
-@Config(application = Application.class)
 public class ContextUtilsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

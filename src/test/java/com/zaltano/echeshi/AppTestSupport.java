@@ -1,0 +1,188 @@
+package com.zaltano.echeshi;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zaltano.echeshi.accident.service.UploadService;
+import com.zaltano.echeshi.main.MainActivity;
+import com.zaltano.echeshi.main.fragment.HomeFragment;
+import com.zaltano.echeshi.profile.auth.model.User;
+import com.zaltano.echeshi.utils.ContextUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import backend.EcsServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the app's tests share: the backend stand-in (one per sandbox, the app pointed at it through
+ * ecs.server), starting the launcher activity, driving the main looper while replies arrive, and
+ * reading what a screen shows.
+ */
+public final class AppTestSupport {
+
+    private static EcsServer server;
+
+    private AppTestSupport() {
+    }
+
+    public static EcsServer server() {
+        if (server == null) {
+            server = EcsServer.start(0);
+            System.setProperty("ecs.server", server.url());
+        }
+        return server;
+    }
+
+    /**
+     * Starts the launcher activity as a user does, with the one-time start work (splash, areas,
+     * menu, start image) done again as in a new process.
+     */
+    public static MainActivity launch() throws Exception {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric binds a service only to a binder it is given: the one UploadService makes
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class),
+                Robolectric.buildService(UploadService.class).create().get().onBind(new Intent()));
+        setStatic(MainActivity.class, "isFirst", false);
+        setStatic(HomeFragment.class, "isFirst", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lets the clock run, e.g. for a countdown. */
+    public static void idleFor(long seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /** Drives the main looper until the condition holds (replies come in on other threads). */
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The texts a view shows, visible ones only, joined with " | ". */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(sb.length() == 0 ? "" : " | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The fragment on top of the activity's stack (the shown one added last). */
+    public static Fragment topFragment(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment != null && fragment.isAdded() && !fragment.isHidden() && fragment.getView() != null) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Registers a user on the backend with the code it issues, and keeps it logged in on the app. */
+    public static User loginNewUser(String phone) throws Exception {
+        post("/home/data/sendAuthSMS", "{\"phone_number\":\"" + phone + "\"}");
+        post("/home/member/register", "{\"cuser_mobile_number\":\"" + phone + "\",\"cuser_login_password\":\"secret1\","
+                + "\"cuser_from\":2,\"verify_number\":\"" + server().smsCode(phone) + "\"}");
+        JsonObject reply = post("/home/member/login", "{\"cuser_mobile_number\":\"" + phone
+                + "\",\"cuser_login_password\":\"secret1\",\"cuser_login_type\":\"2\"}");
+        User user = new Gson().fromJson(reply.get("result"), User.class);
+        ContextUtils.saveUser(RuntimeEnvironment.getApplication(), user);
+        EcsApp.user = user;
+        return user;
+    }
+
+    public static void logout() {
+        ContextUtils.clearUser(RuntimeEnvironment.getApplication());
+        EcsApp.user = null;
+    }
+
+    /** A request in the app's wire format, straight to the backend. */
+    public static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(Base64.getEncoder().encode(json.getBytes(StandardCharsets.UTF_8)));
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            String text = scanner.useDelimiter("\\A").next();
+            return new Gson().fromJson(new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** Finds a server row whose field has the value. */
+    public static JsonObject row(String table, String field, String value) {
+        for (JsonObject row : server().table(table)) {
+            if (row.has(field) && value.equals(row.get(field).getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+}

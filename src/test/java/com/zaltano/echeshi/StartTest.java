@@ -1,0 +1,88 @@
+package com.zaltano.echeshi;
+
+import android.support.v4.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.zaltano.echeshi.main.MainActivity;
+import com.zaltano.echeshi.main.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static com.zaltano.echeshi.AppTestSupport.idleFor;
+import static com.zaltano.echeshi.AppTestSupport.launch;
+import static com.zaltano.echeshi.AppTestSupport.logout;
+import static com.zaltano.echeshi.AppTestSupport.server;
+import static com.zaltano.echeshi.AppTestSupport.texts;
+import static com.zaltano.echeshi.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start, as a user starts the app: the launcher activity, the splash, then the home tab filled
+ * from the backend. Prints what each screen shows (the README's start command runs this class).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherShowsTheSplashThenTheHomeScreenFilledFromTheServer() throws Exception {
+        logout();
+        final MainActivity activity = launch();
+        DialogFragment splash = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag");
+        String splashText = texts(splash.getDialog().getWindow().getDecorView());
+        System.out.println("[splash] " + splashText);
+        assertEquals("点击跳过 5", splashText);
+        idleFor(2);
+        assertEquals("点击跳过 3", texts(splash.getDialog().getWindow().getDecorView()));
+
+        final String store = recommendedStoreName();
+        waitFor("the home data", () -> texts(activity.getWindow().getDecorView()).contains(store));
+        idleFor(3);
+        assertFalse(splash.isAdded());
+
+        String home = texts(activity.getWindow().getDecorView());
+        System.out.println("[home] " + home);
+        assertTrue(home.contains(server().table("information").get(0).get("information_title").getAsString()));
+        assertTrue(home.contains(store));
+        assertTrue(home.contains("首页") && home.contains("商家") && home.contains("发现") && home.contains("我的"));
+    }
+
+    @Test
+    public void startWorkKeepsAreasMenuAndStartImageAndOffersANewerVersion() throws Exception {
+        JsonObject version = server().setting("app_version");
+        String installed = version.get("version").getAsString();
+        version.addProperty("version", "9.9");
+        final MainActivity activity;
+        try {
+            activity = launch();
+            waitFor("areas and system menu", () -> HomeFragment.sCities != null && EcsApp.sEnum != null);
+            idleFor(6);
+        } finally {
+            version.addProperty("version", installed);
+        }
+        assertEquals(server().table("areas").size(), HomeFragment.sCities.size());
+        assertEquals(server().setting("menu").get("points_mall_store_guid").getAsString(),
+                EcsApp.sEnum.getPoints_mall_store_guid());
+        final File startImage = new File(activity.getFilesDir(), "welcome_page");
+        waitFor("the start image", startImage::exists);
+        assertTrue(startImage.length() > 0);
+
+        waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
+    }
+
+    private static String recommendedStoreName() {
+        for (JsonObject store : server().table("stores")) {
+            if ("2".equals(store.get("store_recommend_flag").getAsString())) {
+                return store.get("store_name").getAsString();
+            }
+        }
+        throw new AssertionError("no recommended store in the seed");
+    }
+}
