@@ -93,6 +93,7 @@ public class EcsServer {
         new MemberApi(server);
         new StoreApi(server);
         new OrderApi(server);
+        new ProductApi(server);
         server.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

@@ -13,7 +13,9 @@ import com.zaltano.echeshi.group.fragment.GroupListFragment;
 import com.zaltano.echeshi.main.MainActivity;
 import com.zaltano.echeshi.main.fragment.RushBuyFragment;
 import com.zaltano.echeshi.main.fragment.StoreListFragment;
+import com.zaltano.echeshi.profile.activity.fragment.BusinessActivityFragment;
 import com.zaltano.echeshi.profile.auth.AuthActivity;
+import com.zaltano.echeshi.profile.message.fragment.NoticeCenterFragment;
 import com.zaltano.echeshi.store.fragment.StoreFragment;
 
 import org.junit.Test;
@@ -74,7 +76,7 @@ public class HomeTest {
     }
 
     @Test
-    public void accidentAndMessagesAskForALoginThenOpen() throws Exception {
+    public void accidentMessagesAndActivitiesAskForALoginThenOpen() throws Exception {
         logout();
         startHome();
         click(activity.findViewById(R.id.tv_toolbar_message));
@@ -84,6 +86,8 @@ public class HomeTest {
         assertEquals(AuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         loginNewUser("13900000101");
+        tapOpens(activity.findViewById(R.id.tv_toolbar_message), NoticeCenterFragment.class);
+        tapOpens(activity.findViewById(R.id.layout_business_activity), BusinessActivityFragment.class);
         click(activity.findViewById(R.id.iv_accident));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog.findViewById(R.id.layout_accident_type_common));

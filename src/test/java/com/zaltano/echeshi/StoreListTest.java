@@ -55,6 +55,14 @@ public class StoreListTest {
                 : ((com.chad.library.adapter.base.BaseQuickAdapter<StoreList.ListBean>) list.getAdapter()).getData();
     }
 
+    /** Scrolls through every page, so no page is still on its way when a filter changes. */
+    private void loadAllPages() throws Exception {
+        waitFor("every page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return rows().size() == storesOnServer("store_guid", "") && texts(list).contains("没有更多了");
+        });
+    }
+
     /** Opens a drop-down menu and taps the option with that text. */
     private void pick(int menu, String option) {
         DropDownMenu dropDown = (DropDownMenu) activity.findViewById(R.id.filterDropDownView);
@@ -105,16 +113,14 @@ public class StoreListTest {
     public void storesComeInPagesOfTenUntilTheServerHasNoMore() throws Exception {
         openStoresTab();
         assertTrue(texts(list).contains(rows().get(0).getStore_name()));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor("the second page", () -> rows().size() == storesOnServer("store_guid", ""));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor("the end of the list", () -> texts(list).contains("没有更多了"));
+        loadAllPages();
         assertEquals(storesOnServer("store_guid", ""), rows().size());
     }
 
     @Test
     public void filtersNarrowAndSortTheList() throws Exception {
         openStoresTab();
+        loadAllPages();
         pick(0, "回民区");
         waitFor("the stores of one area", () -> rows().size() == storesOnServer("store_physical_area", "回民区"));
         for (StoreList.ListBean store : rows()) {
@@ -123,6 +129,7 @@ public class StoreListTest {
 
         String wash = serviceGuid("洗车");
         pick(0, "呼和浩特");
+        loadAllPages();
         pick(1, serviceName(wash));
         waitFor("the stores offering one service", () -> rows().size() == storesOnServer("services", wash));
         for (StoreList.ListBean store : rows()) {
