@@ -12,7 +12,6 @@ import com.zaltano.echeshi.goods.fragment.SearchFragment;
 import com.zaltano.echeshi.group.fragment.GroupListFragment;
 import com.zaltano.echeshi.main.MainActivity;
 import com.zaltano.echeshi.main.fragment.RushBuyFragment;
-import com.zaltano.echeshi.main.fragment.StoreListFragment;
 import com.zaltano.echeshi.profile.activity.fragment.BusinessActivityFragment;
 import com.zaltano.echeshi.profile.auth.AuthActivity;
 import com.zaltano.echeshi.profile.message.fragment.NoticeCenterFragment;

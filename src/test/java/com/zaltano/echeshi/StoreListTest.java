@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.baiiu.filter.DropDownMenu;
 import com.google.gson.JsonObject;
-import com.zaltano.echeshi.base.fragment.BaseListFragment;
 import com.zaltano.echeshi.goods.fragment.SearchFragment;
 import com.zaltano.echeshi.main.MainActivity;
 import com.zaltano.echeshi.store.fragment.StoreMapFragment;

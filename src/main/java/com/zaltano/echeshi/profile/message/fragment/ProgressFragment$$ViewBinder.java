@@ -1,6 +1,5 @@
 package com.zaltano.echeshi.profile.message.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
