@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -363,8 +364,21 @@ public class EcsServer {
         return out.toByteArray();
     }
 
-    /** An uploaded image, or a seeded one drawn as a solid colour from its name. */
+    /** An uploaded image, or a seeded one drawn as a solid colour from its name; a name with
+     * "-150x150" before its extension is that image scaled to 150x150 (the app's list images). */
     private synchronized byte[] image(String name) throws IOException {
+        if (!images.containsKey(name) && name.contains("-150x150.")) {
+            byte[] original = image(name.replace("-150x150.", "."));
+            BufferedImage source = original == null ? null : ImageIO.read(new ByteArrayInputStream(original));
+            if (source == null) {
+                return null;
+            }
+            BufferedImage thumbnail = new BufferedImage(150, 150, BufferedImage.TYPE_INT_RGB);
+            thumbnail.createGraphics().drawImage(source, 0, 0, 150, 150, null);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(thumbnail, "png", out);
+            images.put(name, out.toByteArray());
+        }
         if (!images.containsKey(name) && seededImages.contains(name)) {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);

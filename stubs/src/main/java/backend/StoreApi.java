@@ -2,6 +2,7 @@
  * as the app's list models read them (shared with the other areas). */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,6 +34,8 @@ class StoreApi {
         s = server;
         s.route("/home/store/listStore", this::listStore);
         s.route("/home/store/openStoreApply", this::openStoreApply);
+        s.route("/home/store/getStoreByGuid", this::getStoreByGuid);
+        s.route("/home/store/listStoreService", this::listStoreService);
     }
 
     private Object listStore(JsonObject body) {
@@ -88,6 +91,43 @@ class StoreApi {
         return reply("开店申请已提交，我们的工作人员会尽快与您联系", null);
     }
 
+    /** One store as its detail page reads it: distance in whole metres (0 without a user
+     * location), its unexpired coupons, its services and its own goods categories. */
+    private Object getStoreByGuid(JsonObject body) {
+        JsonObject store = requireStore(body);
+        JsonObject row = storeRow(store, body);
+        row.addProperty("distance", Math.max(0, distance(body, str(store, "store_physical_baidu_coordinate"))));
+        JsonArray coupons = new JsonArray();
+        for (JsonObject coupon : s.table("coupons")) {
+            if (str(store, "store_guid").equals(str(coupon, "coupon_valid_store_guid"))
+                    && dbl(coupon, "coupon_validity_end_time", 0) > Double.parseDouble(now())) {
+                coupons.add(coupon);
+            }
+        }
+        row.add("coupon", coupons);
+        JsonArray services = new JsonArray();
+        for (JsonElement e : store.getAsJsonArray("services")) {
+            services.add(s.find("platform_business", "platform_business_guid", e.getAsString()));
+        }
+        row.add("store_business", services);
+        row.add("category", store.has("category") ? store.get("category") : new JsonArray());
+        return row;
+    }
+
+    /** The store's staff, for the contact dialog. */
+    private Object listStoreService(JsonObject body) {
+        JsonObject store = requireStore(body);
+        return store.has("staff") ? store.get("staff") : new JsonArray();
+    }
+
+    private JsonObject requireStore(JsonObject body) {
+        JsonObject store = s.find("stores", "store_guid", str(body, "store_guid"));
+        if (store == null) {
+            throw refuse("门店不存在或已关闭");
+        }
+        return store;
+    }
+
     static boolean isMall(EcsServer s, JsonObject store) {
         return str(store, "store_guid").equals(str(s.setting("menu"), "points_mall_store_guid"));
     }
@@ -106,7 +146,7 @@ class StoreApi {
     static JsonObject storeRow(JsonObject store, JsonObject body) {
         JsonObject row = new JsonObject();
         for (Map.Entry<String, JsonElement> e : store.entrySet()) {
-            if (!e.getKey().equals("services") && !e.getKey().equals("staff")) {
+            if (!e.getKey().equals("services") && !e.getKey().equals("staff") && !e.getKey().equals("category")) {
                 row.add(e.getKey(), e.getValue());
             }
         }

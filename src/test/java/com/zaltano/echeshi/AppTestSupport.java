@@ -107,6 +107,13 @@ public final class AppTestSupport {
         }
     }
 
+    /** Drives the main looper for a moment of real time, so that replies on their way land
+     * (such as the Me tab's refresh of the user, which would otherwise undo a later change). */
+    public static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the replies on their way", () -> System.currentTimeMillis() > end);
+    }
+
     public static void click(View view) {
         view.performClick();
         idle();

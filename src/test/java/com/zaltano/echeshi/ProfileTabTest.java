@@ -23,6 +23,7 @@ import static com.zaltano.echeshi.AppTestSupport.loginNewUser;
 import static com.zaltano.echeshi.AppTestSupport.logout;
 import static com.zaltano.echeshi.AppTestSupport.row;
 import static com.zaltano.echeshi.AppTestSupport.server;
+import static com.zaltano.echeshi.AppTestSupport.settle;
 import static com.zaltano.echeshi.AppTestSupport.texts;
 import static com.zaltano.echeshi.AppTestSupport.topFragment;
 import static com.zaltano.echeshi.AppTestSupport.waitFor;
@@ -103,6 +104,7 @@ public class ProfileTabTest {
     public void openShopRequestMakesTheUserABusiness() throws Exception {
         String guid = loginNewUser("13900000203").getInfo().getCuser_guid();
         openMeTab();
+        settle();
         click(activity.findViewById(R.id.layout_business_order));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));

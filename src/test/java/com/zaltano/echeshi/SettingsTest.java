@@ -26,6 +26,7 @@ import static com.zaltano.echeshi.AppTestSupport.idleFor;
 import static com.zaltano.echeshi.AppTestSupport.launch;
 import static com.zaltano.echeshi.AppTestSupport.loginNewUser;
 import static com.zaltano.echeshi.AppTestSupport.row;
+import static com.zaltano.echeshi.AppTestSupport.settle;
 import static com.zaltano.echeshi.AppTestSupport.texts;
 import static com.zaltano.echeshi.AppTestSupport.topFragment;
 import static com.zaltano.echeshi.AppTestSupport.waitFor;
@@ -45,6 +46,7 @@ public class SettingsTest {
         activity = launch();
         idleFor(6);
         click(activity.findViewById(R.id.layout_tab_profile));
+        settle();
         click(activity.findViewById(R.id.btn_setting));
         assertTrue(topFragment(activity) instanceof SettingFragment);
         return topFragment(activity).getView();

@@ -248,10 +248,16 @@ public class StoreFragment extends BaseNetFragment implements StoreContract.Stor
 
     @Override
     public void onSuccess(String result) {
-        // A parse failure shows the error view instead of a half-filled page.
+        // A parse failure or a refusal shows the error view instead of a half-filled page; a
+        // refusal also shows the server's msg.
         try {
             BaseModel<Store> storeBaseModel = GsonUtils.fromJson(result, new TypeToken<BaseModel<Store>>() {
             });
+            if (storeBaseModel.status != 200) {
+                showToast(storeBaseModel.msg);
+                showErrorView();
+                return;
+            }
             mStore = storeBaseModel.result;
             showView();
         } catch (JSONException e) {

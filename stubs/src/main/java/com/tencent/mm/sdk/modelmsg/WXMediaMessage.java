@@ -6,7 +6,7 @@ public class WXMediaMessage {
     public String title;
     public String description;
     public byte[] thumbData;
-    final IMediaObject mediaObject;
+    public IMediaObject mediaObject;
 
     public WXMediaMessage(IMediaObject mediaObject) {
         this.mediaObject = mediaObject;
