@@ -10,6 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -75,6 +79,7 @@ public class EcsServer {
     private final Map<String, String> issuedCodes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final Set<String> seededImages = new HashSet<>();
+    private OrderApi orders;
     private HttpServer http;
     private ExecutorService executor;
     private String url;
@@ -93,8 +98,10 @@ public class EcsServer {
         new HomeApi(server);
         new MemberApi(server);
         new StoreApi(server);
-        new OrderApi(server);
+        server.orders = new OrderApi(server);
         new ProductApi(server);
+        new CouponApi(server);
+        new EvaluateApi(server, server.orders);
         server.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
@@ -126,6 +133,11 @@ public class EcsServer {
     /** The last SMS code issued for this phone, or null. */
     public synchronized String smsCode(String phone) {
         return issuedCodes.get(phone);
+    }
+
+    /** What the payment service tells the server: the order is paid. */
+    public synchronized void paid(String orderGuid) {
+        orders.paid(find("orders", "order_guid", orderGuid));
     }
 
     /** The live rows of a table (created empty when unknown), e.g. "users", "orders". */
@@ -210,6 +222,26 @@ public class EcsServer {
         return url + "/upload/" + name;
     }
 
+    /** Stores a QR code of the text as a PNG and returns its served URL. */
+    String saveQrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    img.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            String name = UUID.randomUUID().toString() + ".png";
+            images.put(name, out.toByteArray());
+            return url + "/upload/" + name;
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static RuntimeException refuse(String msg) {
         return new Refused(400, msg);
     }
@@ -233,6 +265,10 @@ public class EcsServer {
 
     static int num(JsonObject o, String key, int def) {
         return (int) dbl(o, key, def);
+    }
+
+    static JsonObject copy(JsonObject o) {
+        return new JsonParser().parse(o.toString()).getAsJsonObject();
     }
 
     static String now() {

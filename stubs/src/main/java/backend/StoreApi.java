@@ -128,6 +128,17 @@ class StoreApi {
         return store;
     }
 
+    /** Whether the phone is one of the store's staff (a shop user serves the stores that list
+     * the user's phone among their staff). */
+    static boolean isStaff(JsonObject store, String phone) {
+        for (JsonElement e : store.getAsJsonArray("staff")) {
+            if (phone.equals(str(e.getAsJsonObject(), "cuser_mobile_number"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static boolean isMall(EcsServer s, JsonObject store) {
         return str(store, "store_guid").equals(str(s.setting("menu"), "points_mall_store_guid"));
     }

@@ -7,15 +7,19 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.zaltano.echeshi.accident.service.UploadService;
 import com.zaltano.echeshi.main.MainActivity;
 import com.zaltano.echeshi.main.fragment.HomeFragment;
 import com.zaltano.echeshi.profile.auth.model.User;
 import com.zaltano.echeshi.utils.ContextUtils;
+
+import okhttp3.Call;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -65,6 +70,7 @@ public final class AppTestSupport {
      */
     public static MainActivity launch() throws Exception {
         server();
+        dropStaleReplies();
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric binds a service only to a binder it is given: the one UploadService makes
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class),
@@ -74,6 +80,27 @@ public final class AppTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Cancels the requests still on their way from earlier tests: the screens of earlier tests
+     * stay alive in this sandbox, and a late reply (a refresh of the user, say) would act on them
+     * and on the app's state in this test.
+     */
+    @SuppressWarnings("unchecked")
+    private static void dropStaleReplies() {
+        try {
+            Field field = OkGo.class.getDeclaredField("liveCalls");
+            field.setAccessible(true);
+            Set<Call> calls = (Set<Call>) field.get(OkGo.getInstance());
+            synchronized (calls) {
+                for (Call call : calls) {
+                    call.cancel();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -112,6 +139,47 @@ public final class AppTestSupport {
     public static void settle() throws Exception {
         long end = System.currentTimeMillis() + 2000;
         waitFor("the replies on their way", () -> System.currentTimeMillis() > end);
+    }
+
+    /** Presses back the given number of times. */
+    public static void back(android.app.Activity activity, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.onBackPressed();
+            idle();
+        }
+    }
+
+    /** Opens one menu of a filter drop-down (com.baiiu.filter) and taps the option with that text. */
+    public static void pick(View dropDownMenu, int menu, String option) {
+        click(((ViewGroup) ((ViewGroup) dropDownMenu).getChildAt(0)).getChildAt(menu));
+        ListView options = visibleList(dropDownMenu);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            View row = options.getAdapter().getView(i, null, options);
+            if (option.equals(((TextView) row).getText().toString())) {
+                options.performItemClick(row, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    private static ListView visibleList(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = visibleList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void click(View view) {
@@ -166,6 +234,7 @@ public final class AppTestSupport {
     }
 
     public static void logout() {
+        dropStaleReplies();
         ContextUtils.clearUser(RuntimeEnvironment.getApplication());
         EcsApp.user = null;
     }

@@ -2,11 +2,7 @@ package com.zaltano.echeshi;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.baiiu.filter.DropDownMenu;
 import com.google.gson.JsonObject;
 import com.zaltano.echeshi.goods.fragment.SearchFragment;
 import com.zaltano.echeshi.main.MainActivity;
@@ -62,38 +58,8 @@ public class StoreListTest {
         });
     }
 
-    /** Opens a drop-down menu and taps the option with that text. */
     private void pick(int menu, String option) {
-        DropDownMenu dropDown = (DropDownMenu) activity.findViewById(R.id.filterDropDownView);
-        click(((ViewGroup) dropDown.getChildAt(0)).getChildAt(menu));
-        ListView options = visibleList(dropDown);
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            View row = options.getAdapter().getView(i, null, options);
-            if (option.equals(((TextView) row).getText().toString())) {
-                options.performItemClick(row, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
-    private static ListView visibleList(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = visibleList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppTestSupport.pick(activity.findViewById(R.id.filterDropDownView), menu, option);
     }
 
     /** Stores listed by the server (all but the points mall) whose field holds the value ("" = all). */

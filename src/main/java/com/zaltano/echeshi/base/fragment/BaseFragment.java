@@ -127,7 +127,10 @@ public abstract class BaseFragment extends SupportFragment implements BaseView {
     @Override
     protected void onEnterAnimationEnd(Bundle savedInstanceState) {
         super.onEnterAnimationEnd(savedInstanceState);
-        initView(rootView,savedInstanceState);
+        // A fragment whose canInit returns true has run initView in onCreateView already.
+        if (!canInit()) {
+            initView(rootView,savedInstanceState);
+        }
     }
 
     @Override

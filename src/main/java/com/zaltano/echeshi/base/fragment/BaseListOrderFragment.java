@@ -116,8 +116,9 @@ public class BaseListOrderFragment extends BaseListFragment implements BaseOrder
 
     @Override
     public void cancelRequest() {
-        // This replaces the base tag cancel. It needs initView to have run, because the presenter
-        // is created there.
+        // Cancels the list's own request as well as the order actions. It needs initView to have
+        // run, because the presenter is created there.
+        super.cancelRequest();
         mBaseOrderPresenter.cancelAllRequest();
     }
 

@@ -306,6 +306,7 @@ public class GoodsOrderConfirmFragment extends BaseFragment implements GoodsCont
     private void initGoodsInfo() {
         mTvOrderGoodsName.setText(mGoods.getProduct_name() + "[" + specificationsBean.getSpecifications_name() + "]");
         mTvGoodsCount.setText("" + count);
+        mTvGoodsOptionCount.setText("" + count);
         // Every media entry of type "1" is loaded into the same ImageView, so the last match is
         // what stays shown.
         for (Goods.MediaBean mediaBean : mGoods.getMedia()) {
@@ -539,10 +540,12 @@ public class GoodsOrderConfirmFragment extends BaseFragment implements GoodsCont
     }
 
     /**
-     * Recomputes the total from the displayed quantity and both coupons, and writes it to all
-     * three price labels. It always uses the money price, never points.
+     * Takes the stepper's quantity into mTvGoodsCount, which the coupons and the order read, then
+     * recomputes the total from it and both coupons, and writes it to all three price labels. It
+     * always uses the money price, never points.
      */
     private void updatePrice() {
+        mTvGoodsCount.setText(mTvGoodsOptionCount.getText());
         int count = Integer.valueOf(mTvGoodsCount.getText().toString());
         long orderPrice = count * Long.valueOf(specificationsBean.getSpecifications_new_price());
         // Stored before the coupons are subtracted, so coupon queries see the full order price.

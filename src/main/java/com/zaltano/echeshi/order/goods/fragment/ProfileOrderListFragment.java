@@ -134,6 +134,7 @@ public class ProfileOrderListFragment extends BaseListOrderFragment {
         mBaseQuickAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                curPosition = i;
                 GoodsOrderList.ListBean listBean = list.get(i);
                 // orderId is stored before dispatching because the cancel, delete and re-offer
                 // alerts take no order argument.
