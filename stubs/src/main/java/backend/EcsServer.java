@@ -102,6 +102,7 @@ public class EcsServer {
         new ProductApi(server);
         new CouponApi(server);
         new EvaluateApi(server, server.orders);
+        new PayApi(server);
         server.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

@@ -30,6 +30,7 @@ class StandInWXAPI implements IWXAPI {
 
     @Override
     public boolean registerApp(String appId) {
+        WXAPIFactory.REGISTERED_APPS.add(appId);
         return true;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WeChat SDK factory (com.tencent.mm.sdk.openapi.WXAPIFactory): only lets the code run.
- * It plays an installed WeChat: sent requests are kept in SENT_REQUESTS and answered through the app's
+ * It plays an installed WeChat: registered app ids are kept in REGISTERED_APPS, sent requests in SENT_REQUESTS and answered through the app's
  * wxapi activities. Shares succeed; payments answer "user cancelled" (-2) unless a test calls setPayAnswer.
  */
 package com.tencent.mm.sdk.openapi;
@@ -14,6 +14,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class WXAPIFactory {
+
+    /** The app ids registered through any IWXAPI. */
+    public static final List<String> REGISTERED_APPS = Collections.synchronizedList(new ArrayList<String>());
 
     /** Every request sent through any IWXAPI, oldest first. */
     public static final List<BaseReq> SENT_REQUESTS = Collections.synchronizedList(new ArrayList<BaseReq>());
