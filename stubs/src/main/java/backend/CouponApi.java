@@ -32,9 +32,11 @@ class CouponApi {
         s.route("/home/coupon/listProductCoupon", this::listProductCoupon);
     }
 
-    /** Coupons in force, for a product when product_guid is given and of one issuer when
-     * coupon_issuer is: with is_get "1" the user's unused ones that the order_money reaches,
-     * otherwise the ones the user has not claimed and that are not all given out. */
+    /** Coupons for a product when product_guid is given, of one issuer (coupon_issuer) and of one
+     * store (store_guid) when given. With is_get "1" the user's own: used ones for is_used "2",
+     * expired unused ones for is_expire "1", otherwise the unused ones in force that the
+     * order_money (when given) reaches. Otherwise the ones in force that the user has not claimed
+     * and that are not all given out. */
     private Object listCoupon(JsonObject body) {
         String user = str(body, "cuser_guid");
         JsonObject product = str(body, "product_guid").isEmpty() ? null : ProductApi.requireProduct(s, str(body, "product_guid"));
@@ -42,16 +44,25 @@ class CouponApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject coupon : s.table("coupons")) {
             JsonObject mine = claim(s, user, str(coupon, "coupon_guid"));
-            if (!inForce(coupon) || product != null && !fits(coupon, product)
-                    || !str(body, "coupon_issuer").isEmpty() && !str(body, "coupon_issuer").equals(str(coupon, "coupon_issuer"))) {
+            if (product != null && !fits(coupon, product)
+                    || !str(body, "coupon_issuer").isEmpty() && !str(body, "coupon_issuer").equals(str(coupon, "coupon_issuer"))
+                    || !str(body, "store_guid").isEmpty() && !str(body, "store_guid").equals(str(coupon, "coupon_valid_store_guid"))) {
                 continue;
             }
-            boolean listed = claimed
-                    ? mine != null && "0".equals(str(mine, "is_used"))
-                    && (!body.has("order_money") || dbl(body, "order_money", 0) >= dbl(coupon, "coupon_total_val", 0))
-                    : mine == null && given(coupon) < num(coupon, "coupon_issue_amount", 0);
+            boolean unused = mine != null && "0".equals(str(mine, "is_used"));
+            boolean listed;
+            if (!claimed) {
+                listed = mine == null && inForce(coupon) && given(coupon) < num(coupon, "coupon_issue_amount", 0);
+            } else if ("2".equals(str(body, "is_used"))) {
+                listed = mine != null && !unused;
+            } else if ("1".equals(str(body, "is_expire"))) {
+                listed = unused && expired(coupon);
+            } else {
+                listed = unused && inForce(coupon)
+                        && (!body.has("order_money") || dbl(body, "order_money", 0) >= dbl(coupon, "coupon_total_val", 0));
+            }
             if (listed) {
-                rows.add(row(coupon, body, mine != null));
+                rows.add(row(coupon, body, mine));
             }
         }
         return page(rows, body);
@@ -119,7 +130,9 @@ class CouponApi {
         return Math.min(off, total);
     }
 
-    private JsonObject row(JsonObject coupon, JsonObject body, boolean mine) {
+    /** A coupon as the lists show it, with its store's and product's names and what the user has
+     * done with it (is_get, is_used, is_expire "1" or "0"). */
+    private JsonObject row(JsonObject coupon, JsonObject body, JsonObject mine) {
         JsonObject row = EcsServer.copy(coupon);
         JsonObject store = s.find("stores", "store_guid", str(coupon, "coupon_valid_store_guid"));
         JsonObject product = s.find("products", "product_guid", str(coupon, "product_guid"));
@@ -127,9 +140,17 @@ class CouponApi {
         row.addProperty("store_name", str(store, "store_name"));
         row.addProperty("store_physical_baidu_coordinate", str(store, "store_physical_baidu_coordinate"));
         row.addProperty("distance", Math.max(0, distance(body, str(store, "store_physical_baidu_coordinate"))));
+        int ofStore = 0;
+        for (JsonObject other : s.table("coupons")) {
+            ofStore += inForce(other) && str(other, "coupon_valid_store_guid").equals(str(coupon, "coupon_valid_store_guid")) ? 1 : 0;
+        }
+        row.addProperty("store_coupon_number", String.valueOf(ofStore));
         row.addProperty("product_name", str(product, "product_name"));
+        row.addProperty("product_logo_file", product == null ? "" : OrderApi.image(product));
         row.addProperty("coupon_used_cnt", String.valueOf(given(coupon)));
-        row.addProperty("is_get", mine ? "1" : "0");
+        row.addProperty("is_get", mine != null ? "1" : "0");
+        row.addProperty("is_used", mine != null && "1".equals(str(mine, "is_used")) ? "1" : "0");
+        row.addProperty("is_expire", expired(coupon) ? "1" : "0");
         return row;
     }
 
@@ -154,6 +175,10 @@ class CouponApi {
         double time = Double.parseDouble(now());
         return "1".equals(str(coupon, "coupon_delete_flag"))
                 && dbl(coupon, "coupon_validity_begin_time", 0) <= time && time <= dbl(coupon, "coupon_validity_end_time", 0);
+    }
+
+    static boolean expired(JsonObject coupon) {
+        return dbl(coupon, "coupon_validity_end_time", 0) < Double.parseDouble(now());
     }
 
     /** A coupon fits a product of its store (or any store) and of its product (or any). */

@@ -103,6 +103,7 @@ public class EcsServer {
         new CouponApi(server);
         new EvaluateApi(server, server.orders);
         new PayApi(server);
+        new ActivityApi(server, server.orders);
         server.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

@@ -74,7 +74,11 @@ class OrderApi {
      * coupons), or without a product (an entrusted accident, business_guid and accident_type).
      * Points-mall orders (operative_type "5") are paid at once with the user's points. */
     private Object addOrder(JsonObject body) {
-        JsonObject user = s.requireUser(body);
+        return reply("下单成功", result(newOrder(s.requireUser(body), body)));
+    }
+
+    /** Makes and keeps an order of the user from an addOrder body. */
+    JsonObject newOrder(JsonObject user, JsonObject body) {
         JsonObject order = new JsonObject();
         order.addProperty("order_guid", guid());
         order.addProperty("order_code", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
@@ -105,7 +109,7 @@ class OrderApi {
             paid(order);
         }
         s.table("orders").add(order);
-        return reply("下单成功", result(order));
+        return order;
     }
 
     /** Gives an order made without a product (an entrusted accident) the chosen product. */
@@ -195,16 +199,18 @@ class OrderApi {
         return view(requireOrder(body));
     }
 
-    /** The user's orders, newest first: of one service (business_guid) and of the statuses given
-     * ("status", comma separated; empty for all). */
+    /** The user's orders, newest first: of one service (business_guid), of one kind
+     * (operative_type) and of the statuses given ("status", comma separated; empty for all). */
     private Object listOrder(JsonObject body) {
         String user = str(body, "cuser_guid");
         String business = str(body, "business_guid");
+        String kind = str(body, "operative_type");
         List<String> statuses = Arrays.asList(str(body, "status").split(","));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : s.table("orders")) {
             if (user.equals(str(order, "cuser_guid")) && !deleted(order)
                     && (business.isEmpty() || business.equals(str(order, "order_platform_business_guid")))
+                    && (kind.isEmpty() || kind.equals(str(order, "order_operative_type")))
                     && (str(body, "status").isEmpty() || statuses.contains(str(order, "order_status")))) {
                 rows.add(view(order));
             }
@@ -416,7 +422,7 @@ class OrderApi {
         return products.size() == 0 ? "" : str(products.get(0).getAsJsonObject(), "product_name");
     }
 
-    private static String image(JsonObject product) {
+    static String image(JsonObject product) {
         String image = "";
         for (JsonElement e : product.getAsJsonArray("media")) {
             if ("1".equals(str(e.getAsJsonObject(), "product_media_type"))) {

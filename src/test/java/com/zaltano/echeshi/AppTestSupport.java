@@ -141,6 +141,20 @@ public final class AppTestSupport {
         waitFor("the replies on their way", () -> System.currentTimeMillis() > end);
     }
 
+    /** The row of a list that shows the text, scrolled into view. */
+    public static View rowWith(android.support.v7.widget.RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
     /** Presses back the given number of times. */
     public static void back(android.app.Activity activity, int times) {
         for (int i = 0; i < times; i++) {

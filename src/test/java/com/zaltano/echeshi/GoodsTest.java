@@ -1,6 +1,5 @@
 package com.zaltano.echeshi;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;

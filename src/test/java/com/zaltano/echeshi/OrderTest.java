@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import static com.zaltano.echeshi.AppTestSupport.back;
 import static com.zaltano.echeshi.AppTestSupport.click;
 import static com.zaltano.echeshi.AppTestSupport.idle;
-import static com.zaltano.echeshi.AppTestSupport.idleFor;
 import static com.zaltano.echeshi.AppTestSupport.loginNewUser;
 import static com.zaltano.echeshi.AppTestSupport.post;
 import static com.zaltano.echeshi.AppTestSupport.row;
+import static com.zaltano.echeshi.AppTestSupport.rowWith;
 import static com.zaltano.echeshi.AppTestSupport.server;
 import static com.zaltano.echeshi.AppTestSupport.texts;
 import static com.zaltano.echeshi.AppTestSupport.topFragment;
@@ -161,20 +161,6 @@ public class OrderTest {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) topFragment(activity).getView().findViewById(R.id.viewpager);
         View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         return (RecyclerView) (page.findViewById(R.id.rv_orders) != null ? page.findViewById(R.id.rv_orders) : page.findViewById(R.id.rv_comments));
-    }
-
-    /** The row that shows the text, scrolled into view. */
-    private View rowWith(ViewGroup list, String text) {
-        for (int p = 0; list instanceof RecyclerView && p < ((RecyclerView) list).getAdapter().getItemCount(); p++) {
-            ((RecyclerView) list).scrollToPosition(p);
-            idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
     /** The text view that shows exactly this text. */

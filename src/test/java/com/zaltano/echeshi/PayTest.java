@@ -3,7 +3,6 @@ package com.zaltano.echeshi;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.modelbase.BaseResp;

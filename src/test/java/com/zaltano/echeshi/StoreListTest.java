@@ -1,7 +1,6 @@
 package com.zaltano.echeshi;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zaltano.echeshi.goods.fragment.SearchFragment;
