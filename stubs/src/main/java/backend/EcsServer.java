@@ -104,6 +104,7 @@ public class EcsServer {
         new EvaluateApi(server, server.orders);
         new PayApi(server);
         new ActivityApi(server, server.orders);
+        new GroupApi(server);
         server.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

@@ -25,6 +25,9 @@ import static backend.EcsServer.reply;
 import static backend.EcsServer.str;
 
 class OrderApi {
+    /** How long an order waits for its payment (the group orders show it counting down). */
+    private static final long PAY_SECONDS = 30 * 60;
+
     private final EcsServer s;
     private int sequence;
 
@@ -160,6 +163,9 @@ class OrderApi {
                     line.addProperty("order_product_unit_points_price", str(chosen, "specifications_points_price"));
                 }
             }
+            if ("2".equals(str(order, "order_operative_type")) && !str(order, "gb_guid").isEmpty()) {
+                line.addProperty("order_product_unit_price", GroupApi.price(s, str(order, "gb_guid")));
+            }
             products.add(line);
             count += amount;
             total += amount * (long) dbl(line, points ? "order_product_unit_points_price" : "order_product_unit_price", 0);
@@ -200,7 +206,8 @@ class OrderApi {
     }
 
     /** The user's orders, newest first: of one service (business_guid), of one kind
-     * (operative_type) and of the statuses given ("status", comma separated; empty for all). */
+     * (operative_type), of the statuses given ("status", comma separated; empty for all) and of
+     * their group's status (gb_status). */
     private Object listOrder(JsonObject body) {
         String user = str(body, "cuser_guid");
         String business = str(body, "business_guid");
@@ -212,7 +219,10 @@ class OrderApi {
                     && (business.isEmpty() || business.equals(str(order, "order_platform_business_guid")))
                     && (kind.isEmpty() || kind.equals(str(order, "order_operative_type")))
                     && (str(body, "status").isEmpty() || statuses.contains(str(order, "order_status")))) {
-                rows.add(view(order));
+                JsonObject row = view(order);
+                if (str(body, "gb_status").isEmpty() || str(body, "gb_status").equals(str(row, "gb_status"))) {
+                    rows.add(row);
+                }
             }
         }
         Collections.reverse(rows);
@@ -226,6 +236,14 @@ class OrderApi {
         JsonObject user = s.find("users", "cuser_guid", str(order, "cuser_guid"));
         view.addProperty("cuser_mobile_number", str(user, "cuser_mobile_number"));
         view.addProperty("cuser_personal_avatar", str(user, "cuser_personal_avatar"));
+        long payLeft = (long) (dbl(order, "order_create_time", 0) + PAY_SECONDS - Double.parseDouble(now()));
+        view.addProperty("order_pay_end_time", "1".equals(str(order, "order_status")) ? String.valueOf(Math.max(0, payLeft)) : "-1");
+        JsonObject group = s.find("groups", "gb_guid", str(order, "gb_guid"));
+        if (group != null) {
+            JsonObject state = GroupApi.view(s, group);
+            view.add("group_buying", state);
+            view.addProperty("gb_status", str(state, "gb_status"));
+        }
         boolean expired = !str(order, "order_invalid_time").isEmpty()
                 && dbl(order, "order_invalid_time", 0) < Double.parseDouble(now());
         view.addProperty("order_is_invalid", expired ? "0" : "1");
@@ -383,6 +401,9 @@ class OrderApi {
         order.addProperty("order_status", "2");
         order.addProperty("order_pay_status", "2");
         order.addProperty("order_pay_time", now());
+        if ("2".equals(str(order, "order_operative_type"))) {
+            GroupApi.paid(s, order);
+        }
         for (JsonElement e : order.getAsJsonArray("product")) {
             JsonObject product = s.find("products", "product_guid", str(e.getAsJsonObject(), "product_guid"));
             product.addProperty("product_sales_cnt", String.valueOf(num(product, "product_sales_cnt", 0)

@@ -239,6 +239,11 @@ public final class AppTestSupport {
         post("/home/data/sendAuthSMS", "{\"phone_number\":\"" + phone + "\"}");
         post("/home/member/register", "{\"cuser_mobile_number\":\"" + phone + "\",\"cuser_login_password\":\"secret1\","
                 + "\"cuser_from\":2,\"verify_number\":\"" + server().smsCode(phone) + "\"}");
+        return login(phone);
+    }
+
+    /** Logs a registered user in on the app (the password is the one loginNewUser gives). */
+    public static User login(String phone) throws Exception {
         JsonObject reply = post("/home/member/login", "{\"cuser_mobile_number\":\"" + phone
                 + "\",\"cuser_login_password\":\"secret1\",\"cuser_login_type\":\"2\"}");
         User user = new Gson().fromJson(reply.get("result"), User.class);
