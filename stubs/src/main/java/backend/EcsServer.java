@@ -105,6 +105,7 @@ public class EcsServer {
         new PayApi(server);
         new ActivityApi(server, server.orders);
         new GroupApi(server);
+        new BidApi(server, server.orders);
         server.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

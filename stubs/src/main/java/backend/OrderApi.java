@@ -112,6 +112,7 @@ class OrderApi {
             paid(order);
         }
         s.table("orders").add(order);
+        BidApi.open(s, order);
         return order;
     }
 
@@ -127,6 +128,7 @@ class OrderApi {
             order.addProperty("order_need_invoice", str(body, "order_need_invoice"));
         }
         setProducts(order, user, body);
+        BidApi.open(s, order);
         return reply("下单成功", result(order));
     }
 

@@ -36,6 +36,7 @@ class StoreApi {
         s.route("/home/store/openStoreApply", this::openStoreApply);
         s.route("/home/store/getStoreByGuid", this::getStoreByGuid);
         s.route("/home/store/listStoreService", this::listStoreService);
+        s.route("/home/store/listStoreByCuserGuid", this::listStoreByCuserGuid);
     }
 
     private Object listStore(JsonObject body) {
@@ -118,6 +119,31 @@ class StoreApi {
     private Object listStoreService(JsonObject body) {
         JsonObject store = requireStore(body);
         return store.has("staff") ? store.get("staff") : new JsonArray();
+    }
+
+    /** The shop user's stores (those that list the user's phone among their staff), offering
+     * business_guid when given, with their services when show_business is "1". */
+    private Object listStoreByCuserGuid(JsonObject body) {
+        JsonObject user = s.requireUser(body);
+        JsonArray result = new JsonArray();
+        for (JsonObject store : s.table("stores")) {
+            if (!"2".equals(str(user, "cuser_type")) || !isStaff(store, str(user, "cuser_mobile_number"))
+                    || !str(body, "business_guid").isEmpty() && !offers(store, str(body, "business_guid"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("store_guid", str(store, "store_guid"));
+            row.addProperty("store_name", str(store, "store_name"));
+            if ("1".equals(str(body, "show_business"))) {
+                JsonArray services = new JsonArray();
+                for (JsonElement e : store.getAsJsonArray("services")) {
+                    services.add(s.find("platform_business", "platform_business_guid", e.getAsString()));
+                }
+                row.add("platform_business", services);
+            }
+            result.add(row);
+        }
+        return result;
     }
 
     private JsonObject requireStore(JsonObject body) {
