@@ -47,6 +47,7 @@ class OrderApi {
         s.route("/home/order/consumeOrder", this::consumeOrder);
         s.route("/home/order/listOrderProcess", this::listOrderProcess);
         s.route("/home/order/addOrderProcess", this::addOrderProcess);
+        s.route("/home/order/listOrderByBusiness", this::listOrderByBusiness);
     }
 
     /** Badges: unpaid (status "1"), paid and not used (status "2"), to comment (status "3"). */
@@ -83,7 +84,8 @@ class OrderApi {
     /** Makes and keeps an order of the user from an addOrder body. */
     JsonObject newOrder(JsonObject user, JsonObject body) {
         JsonObject order = new JsonObject();
-        order.addProperty("order_guid", guid());
+        boolean reserved = !str(body, "order_guid").isEmpty() && s.find("orders", "order_guid", str(body, "order_guid")) == null;
+        order.addProperty("order_guid", reserved ? str(body, "order_guid") : guid());
         order.addProperty("order_code", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
                 + String.format("%05d", ++sequence));
         order.addProperty("cuser_guid", str(user, "cuser_guid"));
@@ -101,7 +103,22 @@ class OrderApi {
             extend.addProperty("accident_type", str(body, "accident_type"));
         }
         order.add("order_extend_info", extend);
-        order.add("order_other_info", new JsonObject());
+        JsonObject other = body.has("insurance") && body.get("insurance").isJsonObject() ? body.getAsJsonObject("insurance")
+                : body.has("accident") && body.get("accident").isJsonObject() ? body.getAsJsonObject("accident") : new JsonObject();
+        order.add("order_other_info", other);
+        JsonArray media = new JsonArray();
+        if (other.has("photo") && other.get("photo").isJsonArray()) {
+            for (JsonElement e : other.getAsJsonArray("photo")) {
+                JsonObject found = s.find("media", "media_guid", str(e.getAsJsonObject(), "media_guid"));
+                if (found != null) {
+                    JsonObject photo = EcsServer.copy(found);
+                    photo.addProperty("order_media_type", "2");
+                    photo.addProperty("order_media_classify", str(e.getAsJsonObject(), "order_media_classify"));
+                    media.add(photo);
+                }
+            }
+        }
+        order.add("order_media", media);
         order.addProperty("gb_guid", str(body, "gb_guid"));
         order.addProperty("order_platform_business_guid", str(body, "business_guid"));
         setProducts(order, user, body);
@@ -225,6 +242,32 @@ class OrderApi {
                 if (str(body, "gb_status").isEmpty() || str(body, "gb_status").equals(str(row, "gb_status"))) {
                     rows.add(row);
                 }
+            }
+        }
+        Collections.reverse(rows);
+        return page(rows, body);
+    }
+
+    /** The orders of the shop user's stores (those that list the user's phone among their
+     * staff), newest first: of one store and one service when given, of the statuses given, and
+     * whose code, product or customer's phone holds the keyword. */
+    private Object listOrderByBusiness(JsonObject body) {
+        String phone = str(s.requireUser(body), "cuser_mobile_number");
+        String keyword = str(body, "keyword").trim();
+        List<String> statuses = Arrays.asList(str(body, "status").split(","));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject order : s.table("orders")) {
+            JsonObject store = s.find("stores", "store_guid", str(order, "order_store_guid"));
+            if (store == null || !StoreApi.isStaff(store, phone) || deleted(order)
+                    || !str(body, "store_guid").isEmpty() && !str(body, "store_guid").equals(str(store, "store_guid"))
+                    || !str(body, "business_guid").isEmpty() && !str(body, "business_guid").equals(str(order, "order_platform_business_guid"))
+                    || !str(body, "status").isEmpty() && !statuses.contains(str(order, "order_status"))) {
+                continue;
+            }
+            JsonObject row = view(order);
+            if (keyword.isEmpty() || str(row, "order_code").contains(keyword) || str(row, "cuser_mobile_number").contains(keyword)
+                    || productName(order).contains(keyword)) {
+                rows.add(row);
             }
         }
         Collections.reverse(rows);
