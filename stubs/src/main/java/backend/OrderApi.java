@@ -112,7 +112,7 @@ class OrderApi {
                 JsonObject found = s.find("media", "media_guid", str(e.getAsJsonObject(), "media_guid"));
                 if (found != null) {
                     JsonObject photo = EcsServer.copy(found);
-                    photo.addProperty("order_media_type", "2");
+                    photo.addProperty("order_media_type", Arrays.asList("21", "22").contains(str(e.getAsJsonObject(), "order_media_classify")) ? "2" : "1");
                     photo.addProperty("order_media_classify", str(e.getAsJsonObject(), "order_media_classify"));
                     media.add(photo);
                 }
@@ -409,7 +409,7 @@ class OrderApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject process : s.table("order_processes")) {
             if (str(process, "order_guid").equals(str(body, "order_guid"))
-                    && str(process, "process_type").equals(str(body, "process_type"))) {
+                    && (str(body, "process_type").isEmpty() || str(process, "process_type").equals(str(body, "process_type")))) {
                 rows.add(process);
             }
         }
