@@ -48,6 +48,7 @@ class OrderApi {
         s.route("/home/order/listOrderProcess", this::listOrderProcess);
         s.route("/home/order/addOrderProcess", this::addOrderProcess);
         s.route("/home/order/listOrderByBusiness", this::listOrderByBusiness);
+        s.route("/home/order/addOrderMedia", this::addOrderMedia);
     }
 
     /** Badges: unpaid (status "1"), paid and not used (status "2"), to comment (status "3"). */
@@ -292,7 +293,36 @@ class OrderApi {
         boolean expired = !str(order, "order_invalid_time").isEmpty()
                 && dbl(order, "order_invalid_time", 0) < Double.parseDouble(now());
         view.addProperty("order_is_invalid", expired ? "0" : "1");
+        for (JsonObject photo : s.table("order_photos")) {
+            if (str(photo, "order_guid").equals(str(order, "order_guid"))) {
+                view.getAsJsonArray("order_media").add(EcsServer.copy(photo));
+            }
+        }
         return view;
+    }
+
+    /** A photo of an accident report, kept under the order guid (taken from getGuid before the
+     * order is made) with its classify, car index and part; a new photo of a part replaces the
+     * old one. The order's views show them among its order_media. */
+    private Object addOrderMedia(JsonObject body) {
+        if (str(body, "order_guid").isEmpty()) {
+            throw refuse("缺少订单号");
+        }
+        JsonObject media = new JsonObject();
+        media.addProperty("media_guid", guid());
+        media.addProperty("media_file", s.saveImage(str(body, "image_base64")));
+        media.addProperty("media_time", now());
+        media.addProperty("order_media_type", "1");
+        for (String key : new String[]{"order_guid", "order_media_classify", "order_media_car_index", "order_media_car_part_index"}) {
+            media.addProperty(key, str(body, key));
+        }
+        List<JsonObject> photos = s.table("order_photos");
+        photos.removeIf(old -> str(old, "order_guid").equals(str(media, "order_guid"))
+                && str(old, "order_media_classify").equals(str(media, "order_media_classify"))
+                && str(old, "order_media_car_index").equals(str(media, "order_media_car_index"))
+                && str(old, "order_media_car_part_index").equals(str(media, "order_media_car_part_index")));
+        photos.add(media);
+        return reply("上传成功", null);
     }
 
     // ---- customer actions ----

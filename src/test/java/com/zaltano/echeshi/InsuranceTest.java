@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.zaltano.echeshi.AppTestSupport.click;
 import static com.zaltano.echeshi.AppTestSupport.idle;
@@ -58,13 +55,7 @@ public class InsuranceTest {
 
     /** Takes a photo with the picture tile: the picker hands over a file and the app uploads it. */
     private void photo(View form, int tile, int color) throws Exception {
-        File file = new File(activity.getCacheDir(), tile + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("ecs.pick.image", file.getPath());
+        System.setProperty("ecs.pick.image", AppTestSupport.picture(tile + ".png", color).getPath());
         try {
             click(form.findViewById(tile));
             waitFor("the photo uploaded", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));

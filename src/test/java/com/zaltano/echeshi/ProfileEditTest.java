@@ -1,6 +1,5 @@
 package com.zaltano.echeshi;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.google.gson.JsonObject;
@@ -14,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.zaltano.echeshi.AppTestSupport.click;
 import static com.zaltano.echeshi.AppTestSupport.idleFor;
@@ -40,13 +37,7 @@ public class ProfileEditTest {
         click(activity.findViewById(R.id.layout_tab_profile));
         waitFor("the device bound", () -> JPushInterface.getRegistrationID(activity).equals(user.get("cuser_device_id").getAsString()));
 
-        File picture = new File(activity.getCacheDir(), "avatar.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("ecs.pick.image", picture.getPath());
+        System.setProperty("ecs.pick.image", AppTestSupport.picture("avatar.png", Color.RED).getPath());
         try {
             click(activity.findViewById(R.id.layout_profile_login));
             assertTrue(topFragment(activity) instanceof ProfileEditFragment);

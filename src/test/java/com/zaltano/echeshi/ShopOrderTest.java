@@ -1,7 +1,6 @@
 package com.zaltano.echeshi;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.zaltano.echeshi.AppTestSupport.back;
 import static com.zaltano.echeshi.AppTestSupport.click;
@@ -159,17 +157,6 @@ public class ShopOrderTest {
         assertTrue(texts(accident.getView().findViewById(R.id.tv_order_goods_name)).startsWith("事故车定损维修"));
     }
 
-    /** A picture on the device for the picker to hand over. */
-    private File picture(String name, int color) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Taps the add-photo tile with the picker set to hand over the file, and waits for the upload. */
     private void addPhoto(View form, File file, int count) throws Exception {
         RecyclerView photos = (RecyclerView) form.findViewById(R.id.rv_image);
@@ -201,8 +188,8 @@ public class ShopOrderTest {
         confirm(form);
         assertEquals("请补充进度描述", ShadowToast.getTextOfLatestToast());
 
-        addPhoto(form.getView(), picture("front.png", Color.RED), 1);
-        addPhoto(form.getView(), picture("back.png", Color.BLUE), 2);
+        addPhoto(form.getView(), AppTestSupport.picture("front.png", Color.RED), 1);
+        addPhoto(form.getView(), AppTestSupport.picture("back.png", Color.BLUE), 2);
         ((EditText) form.getView().findViewById(R.id.et_content)).setText("车辆已进店，开始清洗");
         confirm(form);
         waitFor("the progress added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
