@@ -80,6 +80,7 @@ public class EcsServer {
     private final Map<String, byte[]> images = new HashMap<>();
     private final Set<String> seededImages = new HashSet<>();
     private OrderApi orders;
+    private ImApi im;
     private HttpServer http;
     private ExecutorService executor;
     private String url;
@@ -106,6 +107,7 @@ public class EcsServer {
         new ActivityApi(server, server.orders);
         new GroupApi(server);
         new BidApi(server, server.orders);
+        server.im = new ImApi(server, server.orders);
         server.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
@@ -139,9 +141,15 @@ public class EcsServer {
         return issuedCodes.get(phone);
     }
 
-    /** What the payment service tells the server: the order is paid. */
+    /** What the payment service tells the server: the order (or the chat payment request of this
+     * order_pay_soc) is paid. */
     public synchronized void paid(String orderGuid) {
-        orders.paid(find("orders", "order_guid", orderGuid));
+        JsonObject order = find("orders", "order_guid", orderGuid);
+        if (order != null) {
+            orders.paid(order);
+        } else {
+            im.paid(find("pay_records", "order_pay_soc", orderGuid));
+        }
     }
 
     /** The live rows of a table (created empty when unknown), e.g. "users", "orders". */

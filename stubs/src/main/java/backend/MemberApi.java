@@ -59,7 +59,7 @@ class MemberApi {
         user.addProperty("cuser_guid", id);
         user.addProperty("cuser_mobile_number", phone);
         user.addProperty("cuser_login_password", password);
-        user.addProperty("cuser_rongcloud_token", "rc_" + id.replace("-", ""));
+        user.addProperty("cuser_rongcloud_token", io.rong.imlib.StandInRongCloud.getToken(phone));
         user.addProperty("cuser_from", str(body, "cuser_from"));
         user.addProperty("cuser_register_time", now());
         user.addProperty("cuser_type", "1");

@@ -79,7 +79,9 @@ class OrderApi {
      * coupons), or without a product (an entrusted accident, business_guid and accident_type).
      * Points-mall orders (operative_type "5") are paid at once with the user's points. */
     private Object addOrder(JsonObject body) {
-        return reply("下单成功", result(newOrder(s.requireUser(body), body)));
+        JsonObject order = newOrder(s.requireUser(body), body);
+        ImApi.send(body, "ecs_order", view(order), false, false);
+        return reply("下单成功", result(order));
     }
 
     /** Makes and keeps an order of the user from an addOrder body. */
@@ -277,7 +279,7 @@ class OrderApi {
 
     /** An order as the app reads it: with its customer's phone and avatar, order_is_invalid "0"
      * once its consume deadline has passed. */
-    private JsonObject view(JsonObject order) {
+    JsonObject view(JsonObject order) {
         JsonObject view = EcsServer.copy(order);
         JsonObject user = s.find("users", "cuser_guid", str(order, "cuser_guid"));
         view.addProperty("cuser_mobile_number", str(user, "cuser_mobile_number"));
@@ -333,6 +335,7 @@ class OrderApi {
             throw refuse("只能取消未支付的订单");
         }
         order.addProperty("order_status", "-1");
+        ImApi.send(body, "ecs_order_cancel", view(order), false, false);
         return reply("订单已取消", null);
     }
 
@@ -466,6 +469,9 @@ class OrderApi {
         }
         process.add("media", media);
         s.table("order_processes").add(process);
+        JsonObject card = EcsServer.copy(process);
+        card.addProperty("order_progress_type", str(process, "process_type"));
+        ImApi.send(body, "ecs_order_process", card, true, "1".equals(str(process, "process_type")));
         return reply("提交成功", null);
     }
 

@@ -1,6 +1,7 @@
 /* Part of the backend stand-in: the payment endpoints. /home/androidPay/weixinUnifiedOrder makes a
- * WeChat prepay order for an unpaid order (by its code, out_trade_no) and signs the app's pay
- * request with MD5 as WeChat does (key: this server's own); /home/alipay/createOrderStr makes an
+ * WeChat prepay order for an unpaid order (by its code, out_trade_no, or a chat payment request by
+ * its order_pay_soc) and signs the app's pay request with MD5 as WeChat does (key: this server's
+ * own); /home/alipay/createOrderStr makes an
  * Alipay app-pay order string signed RSA2 with a key pair made at start. No payment service runs
  * here: an order is paid only when EcsServer.paid is called. */
 package backend;
@@ -101,8 +102,20 @@ class PayApi {
         return result;
     }
 
-    /** The unpaid, priced order of the code in out_trade_no. */
+    /** The unpaid, priced order of the code in out_trade_no, or what a chat payment request of
+     * that order_pay_soc asks, as an order of that code and amount. */
     private JsonObject payable(JsonObject body) {
+        JsonObject request = s.find("pay_records", "order_pay_soc", str(body, "out_trade_no"));
+        if (request != null) {
+            if (!"1".equals(str(request, "order_pay_status"))) {
+                throw refuse("订单已支付或已取消");
+            }
+            JsonObject bill = new JsonObject();
+            bill.addProperty("order_guid", str(request, "order_guid"));
+            bill.addProperty("order_code", str(request, "order_pay_soc"));
+            bill.addProperty("order_amount", str(request, "order_pay_amount"));
+            return bill;
+        }
         JsonObject order = s.find("orders", "order_code", str(body, "out_trade_no"));
         if (order == null || "2".equals(str(order, "order_delete_flag"))) {
             throw refuse("订单不存在");

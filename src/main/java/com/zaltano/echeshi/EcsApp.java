@@ -13,11 +13,15 @@ import com.zaltano.echeshi.profile.auth.model.User;
 import com.zaltano.echeshi.profile.message.RongIMProvider;
 import com.zaltano.echeshi.profile.message.model.EcsCancelMessage;
 import com.zaltano.echeshi.profile.message.model.EcsCancelMessageProvider;
+import com.zaltano.echeshi.profile.message.model.EcsCancelRecommendMessage;
+import com.zaltano.echeshi.profile.message.model.EcsCancelRecommendMessageProvider;
 import com.zaltano.echeshi.profile.message.model.EcsComplateOrderMessage;
 import com.zaltano.echeshi.profile.message.model.EcsComplateOrderProvider;
 import com.zaltano.echeshi.profile.message.model.EcsExtensionModule;
 import com.zaltano.echeshi.profile.message.model.EcsGoodsMessage;
 import com.zaltano.echeshi.profile.message.model.EcsGoodsMessageProvider;
+import com.zaltano.echeshi.profile.message.model.EcsLineMessage;
+import com.zaltano.echeshi.profile.message.model.EcsLineMessageProvider;
 import com.zaltano.echeshi.profile.message.model.EcsOrderMessage;
 import com.zaltano.echeshi.profile.message.model.EcsOrderMessageProvider;
 import com.zaltano.echeshi.profile.message.model.EcsPayMessage;
@@ -28,6 +32,8 @@ import com.zaltano.echeshi.profile.message.model.EcsProcessMessage;
 import com.zaltano.echeshi.profile.message.model.EcsProcessMessageProvider;
 import com.zaltano.echeshi.profile.message.model.EcsRecommendMessage;
 import com.zaltano.echeshi.profile.message.model.EcsRecommendMessageProvider;
+import com.zaltano.echeshi.profile.message.model.EcsRichContentMessage;
+import com.zaltano.echeshi.profile.message.model.EcsRichContentMessageProvider;
 import com.zaltano.echeshi.utils.ContextUtils;
 
 import io.rong.imkit.DefaultExtensionModule;
@@ -110,6 +116,15 @@ public class EcsApp extends Application {
 
             RongIM.getInstance().registerMessageTemplate(new EcsRecommendMessageProvider());
             RongIM.registerMessageType(EcsRecommendMessage.class);
+
+            RongIM.getInstance().registerMessageTemplate(new EcsRichContentMessageProvider());
+            RongIM.registerMessageType(EcsRichContentMessage.class);
+
+            RongIM.getInstance().registerMessageTemplate(new EcsLineMessageProvider());
+            RongIM.registerMessageType(EcsLineMessage.class);
+
+            RongIM.getInstance().registerMessageTemplate(new EcsCancelRecommendMessageProvider());
+            RongIM.registerMessageType(EcsCancelRecommendMessage.class);
             // This is called only from the main-process branch, after RongIM.init.
             setMyExtensionModule();
         }

@@ -78,6 +78,8 @@ public final class AppTestSupport {
         // Robolectric binds a service only to a binder it is given: the one UploadService makes
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class),
                 Robolectric.buildService(UploadService.class).create().get().onBind(new Intent()));
+        // a new process starts with the chat service not connected
+        io.rong.imkit.RongIM.getInstance().logout();
         setStatic(MainActivity.class, "isFirst", false);
         setStatic(HomeFragment.class, "isFirst", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,16 +1,16 @@
-/* Stand-in for RongCloud IMKit's RongIM: only lets the code run (no chat server; holds listeners and registrations, fakes the connection). */
+/* Stand-in for RongCloud IMKit's RongIM: the kit over the RongIMClient stand-in. It keeps the message providers
+ * (the views of each content type), tells the unread observers the connected user's unread total whenever it
+ * changes, and holds the conversation list's listener. */
 package io.rong.imkit;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
+import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
@@ -21,17 +21,29 @@ import io.rong.imlib.model.MessageContent;
 public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     private static Context appContext;
-    private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
     private static ConversationListBehaviorListener conversationListBehaviorListener;
-    private static final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
 
     private final List<IContainerItemProvider.MessageProvider<? extends MessageContent>> messageTemplates =
             new ArrayList<>();
     private final List<IUnReadMessageObserver> unReadObservers = new ArrayList<>();
-    private ConnectionStatus connectionStatus = ConnectionStatus.DISCONNECTED;
+    private int unReadCount;
+
+    private RongIM() {
+        RongIMClient.getInstance().addChangeListener(new Runnable() {
+            @Override
+            public void run() {
+                int count = RongIMClient.getInstance().getTotalUnreadCount();
+                if (count != unReadCount) {
+                    unReadCount = count;
+                    for (IUnReadMessageObserver observer : new ArrayList<>(unReadObservers)) {
+                        observer.onCountChanged(count);
+                    }
+                }
+            }
+        });
+    }
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -46,60 +58,55 @@ public class RongIM {
         RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
     }
 
-    /**
-     * Answers on the main thread: an empty token is incorrect; any other token connects, and the
-     * token text serves as the user id.
-     */
-    public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
-        MAIN_HANDLER.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(token)) {
-                    INSTANCE.connectionStatus = ConnectionStatus.DISCONNECTED;
-                    if (callback != null) {
-                        callback.onTokenIncorrect();
-                    }
-                    return;
-                }
-                INSTANCE.connectionStatus = ConnectionStatus.CONNECTED;
-                if (callback != null) {
-                    callback.onSuccess(token);
-                }
-            }
-        });
+    public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        RongIMClient.connect(token, callback);
     }
 
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        receiveMessageListener = listener;
+        RongIMClient.setOnReceiveMessageListener(listener);
     }
 
     public static void setConversationListBehaviorListener(ConversationListBehaviorListener listener) {
         conversationListBehaviorListener = listener;
     }
 
+    public static ConversationListBehaviorListener getConversationListBehaviorListener() {
+        return conversationListBehaviorListener;
+    }
+
     public static void registerMessageType(Class<? extends MessageContent> messageContentClass) {
-        if (!messageTypes.contains(messageContentClass)) {
-            messageTypes.add(messageContentClass);
-        }
+        RongIMClient.registerMessageType(messageContentClass);
     }
 
     public void registerMessageTemplate(IContainerItemProvider.MessageProvider<? extends MessageContent> provider) {
         messageTemplates.add(provider);
     }
 
-    /** Keeps the observer and tells it the current total at once; nothing arrives here, so it is 0. */
+    /** The provider whose ProviderTag names the content's class, or null. */
+    @SuppressWarnings("unchecked")
+    public IContainerItemProvider.MessageProvider<MessageContent> getMessageTemplate(Class<? extends MessageContent> type) {
+        for (IContainerItemProvider.MessageProvider<? extends MessageContent> provider : messageTemplates) {
+            ProviderTag tag = provider.getClass().getAnnotation(ProviderTag.class);
+            if (tag != null && tag.messageContent() == type) {
+                return (IContainerItemProvider.MessageProvider<MessageContent>) provider;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps the observer and tells it the current total at once. */
     public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer,
             Conversation.ConversationType... conversationTypes) {
         unReadObservers.add(observer);
-        observer.onCountChanged(0);
+        observer.onCountChanged(unReadCount);
     }
 
     public ConnectionStatus getCurrentConnectionStatus() {
-        return connectionStatus;
+        return RongIMClient.getInstance().getCurrentConnectionStatus();
     }
 
     public void logout() {
-        connectionStatus = ConnectionStatus.DISCONNECTED;
+        RongIMClient.getInstance().logout();
     }
 
     public interface ConversationListBehaviorListener {

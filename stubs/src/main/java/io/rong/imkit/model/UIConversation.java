@@ -1,9 +1,13 @@
-/* Stand-in for RongCloud IMKit's UIConversation: only lets the code run (a row of the conversation list). */
+/* Stand-in for RongCloud IMKit's UIConversation: a row of the conversation list. */
 package io.rong.imkit.model;
 
 public class UIConversation {
 
-    private String conversationTargetId;
+    private final String conversationTargetId;
+
+    public UIConversation(String conversationTargetId) {
+        this.conversationTargetId = conversationTargetId;
+    }
 
     public String getConversationTargetId() {
         return conversationTargetId;

@@ -1,13 +1,11 @@
-/* Stand-in for RongCloud IMKit's UIMessage: only lets the code run (a message as shown in the chat list). */
+/* Stand-in for RongCloud IMKit's UIMessage: a message as shown in the chat list (every one here is sent). */
 package io.rong.imkit.model;
 
 import io.rong.imlib.model.Message;
 
 public class UIMessage {
 
-    private Message.SentStatus sentStatus;
-
     public Message.SentStatus getSentStatus() {
-        return sentStatus;
+        return Message.SentStatus.SENT;
     }
 }

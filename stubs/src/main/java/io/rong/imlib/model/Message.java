@@ -1,14 +1,20 @@
-/* Stand-in for RongCloud IMLib's Message: only lets the code run (holds a received message). */
+/* Stand-in for RongCloud IMLib's Message: a message of a conversation, as RongIMClient keeps it. */
 package io.rong.imlib.model;
 
 public class Message {
 
     public enum SentStatus {
-        SENDING
+        SENDING,
+        SENT
     }
 
-    private String senderUserId;
-    private MessageContent content;
+    private final String senderUserId;
+    private final MessageContent content;
+
+    public Message(String senderUserId, MessageContent content) {
+        this.senderUserId = senderUserId;
+        this.content = content;
+    }
 
     public String getSenderUserId() {
         return senderUserId;

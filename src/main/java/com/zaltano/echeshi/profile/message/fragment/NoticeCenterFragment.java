@@ -1,5 +1,6 @@
 package com.zaltano.echeshi.profile.message.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,14 +17,16 @@ import com.zaltano.echeshi.utils.DataUtils;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import io.rong.eventbus.EventBus;
+import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 /**
- * 消息中心：列出客服消息及其未读数，未读数来自融云并随 UnReadChangeEvent 更新
+ * 消息中心：客服消息的未读数（来自融云，随 UnReadChangeEvent 更新）和融云会话列表，点击会话由 RongIMProvider 处理
  */
 public class NoticeCenterFragment extends BaseFragment {
     @Bind(R.id.rv_notice)
@@ -65,6 +68,14 @@ public class NoticeCenterFragment extends BaseFragment {
         mRvNotice.setAdapter(mAdapter);
         mRvNotice.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvNotice.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).build());
+
+        if (getChildFragmentManager().findFragmentById(R.id.conversation_list_frame) == null) {
+            ConversationListFragment conversations = new ConversationListFragment();
+            conversations.setUri(Uri.parse("rong://" + getContext().getApplicationInfo().packageName).buildUpon()
+                    .appendPath("conversationlist")
+                    .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false").build());
+            getChildFragmentManager().beginTransaction().add(R.id.conversation_list_frame, conversations).commit();
+        }
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
