@@ -58,23 +58,23 @@ public class StartTest {
         JsonObject version = server().setting("app_version");
         String installed = version.get("version").getAsString();
         version.addProperty("version", "9.9");
-        final MainActivity activity;
         try {
-            activity = launch();
+            final MainActivity activity = launch();
             waitFor("areas and system menu", () -> HomeFragment.sCities != null && EcsApp.sEnum != null);
             idleFor(6);
+            assertEquals(server().table("areas").size(), HomeFragment.sCities.size());
+            assertEquals(server().setting("menu").get("points_mall_store_guid").getAsString(),
+                    EcsApp.sEnum.getPoints_mall_store_guid());
+            final File startImage = new File(activity.getFilesDir(), "welcome_page");
+            waitFor("the start image", startImage::exists);
+            assertTrue(startImage.length() > 0);
+
+            // the version check goes out during the wait above and may be answered after it
+            waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
         } finally {
             version.addProperty("version", installed);
         }
-        assertEquals(server().table("areas").size(), HomeFragment.sCities.size());
-        assertEquals(server().setting("menu").get("points_mall_store_guid").getAsString(),
-                EcsApp.sEnum.getPoints_mall_store_guid());
-        final File startImage = new File(activity.getFilesDir(), "welcome_page");
-        waitFor("the start image", startImage::exists);
-        assertTrue(startImage.length() > 0);
-
-        waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
     }
 
     private static String recommendedStoreName() {
