@@ -116,7 +116,8 @@ public class AddressTest {
         assertEquals("新华大街100号", row("addresses", "address_guid", first.get("address_guid").getAsString())
                 .get("address_desc").getAsString());
 
-        idleFor(1);
+        // the edit reloads the list twice: the row to delete is taken from the last load
+        AppTestSupport.settle();
         click(rows().getChildAt(0).findViewById(R.id.layout_del));
         confirm();
         waitFor("one address left", () -> addresses().size() == 1 && !texts(rows()).contains("新华大街100号"));
