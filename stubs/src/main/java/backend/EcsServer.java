@@ -327,6 +327,10 @@ public class EcsServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().trim();
         try {
+            if (path.startsWith("/upload/") && path.endsWith(".apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", release());
+                return;
+            }
             if (path.startsWith("/upload/")) {
                 byte[] image = image(path.substring("/upload/".length()));
                 if (image == null) {
@@ -414,6 +418,18 @@ public class EcsServer {
 
     /** An uploaded image, or a seeded one drawn as a solid colour from its name; a name with
      * "-150x150" before its extension is that image scaled to 150x150 (the app's list images). */
+    /** What an update_url serves: a placeholder archive holding app_version's JSON, as there is no
+     * app release here. */
+    private synchronized byte[] release() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.json"));
+            zip.write(setting("app_version").toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
     private synchronized byte[] image(String name) throws IOException {
         if (!images.containsKey(name) && name.contains("-150x150.")) {
             byte[] original = image(name.replace("-150x150.", "."));

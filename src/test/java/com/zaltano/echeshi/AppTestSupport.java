@@ -258,6 +258,14 @@ public final class AppTestSupport {
         return login(phone);
     }
 
+    /** Logs 王师傅 (13904710001, staff of st-01, st-08 and st-11) in as a shop user: registered, with
+     * the open-shop request made. */
+    public static User loginShop() throws Exception {
+        String shop = loginNewUser("13904710001").getInfo().getCuser_guid();
+        post("/home/store/openStoreApply", "{\"cuser_guid\":\"" + shop + "\"}");
+        return login("13904710001");
+    }
+
     /** Logs a registered user in on the app (the password is the one loginNewUser gives). */
     public static User login(String phone) throws Exception {
         JsonObject reply = post("/home/member/login", "{\"cuser_mobile_number\":\"" + phone

@@ -235,11 +235,7 @@ public class ChatTest {
     public void theShopRecommendsQuotesAddsProgressWithAPhotoAndCompletesFromItsChat() throws Exception {
         String customer = "13900050101";
         String user = loginNewUser(customer).getInfo().getCuser_guid();
-        if (row("users", "cuser_mobile_number", SHOP) == null) {
-            loginNewUser(SHOP);
-        } else {
-            AppTestSupport.login(SHOP);
-        }
+        AppTestSupport.loginShop();
         activity = GoodsTest.home();
         // the customer asks about a product from its page: the shop is notified
         post("/home/im/createImSession", "{\"cuser_guid\":\"" + user + "\",\"from\":\"product\",\"product_guid\":\"pd-0101\","

@@ -52,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest {
 
-    private static final String SHOP = "13904710001";
     private MainActivity activity;
 
     /** A customer's orders at the shop's stores: common (st-01), insurance (st-08), accident (st-11). */
@@ -73,11 +72,7 @@ public class ShopOrderTest {
 
     /** The shop's orders, from the Me tab's shop entry. */
     private OrderBusinessCategoryFragment shopOrders() throws Exception {
-        if (row("users", "cuser_mobile_number", SHOP) == null) {
-            String shop = loginNewUser(SHOP).getInfo().getCuser_guid();
-            post("/home/store/openStoreApply", "{\"cuser_guid\":\"" + shop + "\"}");
-        }
-        login(SHOP);
+        AppTestSupport.loginShop();
         activity = GoodsTest.home();
         click(activity.findViewById(R.id.layout_tab_profile));
         settle();

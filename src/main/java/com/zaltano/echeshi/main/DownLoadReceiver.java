@@ -19,7 +19,7 @@ public class DownLoadReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The APK path is fixed, so every broadcast this receiver gets checks and installs the
         // same file, whatever the intent carries.
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/echeshi/apk/echeshi.apk");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "echeshi/apk/echeshi.apk");
         if (!isSignedLikeThisApp(context, dir)) {
             return;
         }

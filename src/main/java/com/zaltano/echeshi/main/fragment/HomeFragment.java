@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                                 //开始下载安装包
                                 DownloadManager downloadManager = (DownloadManager) getContext().getSystemService(getContext().DOWNLOAD_SERVICE);
                                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(versonResult.getUpdate_url()));
-                                request.setDestinationInExternalPublicDir("echeshi/apk", "echeshi.apk");
+                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "echeshi/apk/echeshi.apk");
                                 request.setDescription("e车事下载更新包");
                                 downloadManager.enqueue(request);
                             }
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     }
 
     private void deleteApk() {
-        File file = new File(Environment.getExternalStorageDirectory(), "echeshi/apk");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "echeshi/apk");
         if (file != null && file.exists()) {
             for (File file1 : file.listFiles()) {
                 if (file1 != null) {

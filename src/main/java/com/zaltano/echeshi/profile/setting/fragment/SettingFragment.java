@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -173,7 +174,7 @@ public class SettingFragment extends BaseFragment implements HomeContract.HomeVi
                                 .DOWNLOAD_SERVICE);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(versonResult
                                 .getUpdate_url()));
-                        request.setDestinationInExternalPublicDir("echeshi/apk", "echeshi.apk");
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "echeshi/apk/echeshi.apk");
                         request.setDescription("e车事下载更新包");
                         downloadManager.enqueue(request);
                     }
