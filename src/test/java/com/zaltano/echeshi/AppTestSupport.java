@@ -90,7 +90,8 @@ public final class AppTestSupport {
     /**
      * Cancels the requests still on their way from earlier tests: the screens of earlier tests
      * stay alive in this sandbox, and a late reply (a refresh of the user, say) would act on them
-     * and on the app's state in this test.
+     * and on the app's state in this test. As in a new process, the HTTP client's calls and
+     * connections start afresh, so a call of an earlier test that never ends holds none of them.
      */
     @SuppressWarnings("unchecked")
     private static void dropStaleReplies() {
@@ -103,6 +104,10 @@ public final class AppTestSupport {
                     call.cancel();
                 }
             }
+            Field client = OkGo.class.getDeclaredField("client");
+            client.setAccessible(true);
+            client.set(OkGo.getInstance(), ((okhttp3.OkHttpClient) client.get(OkGo.getInstance())).newBuilder()
+                    .dispatcher(new okhttp3.Dispatcher()).connectionPool(new okhttp3.ConnectionPool()).build());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
