@@ -43,6 +43,7 @@ import static com.zaltano.echeshi.AppTestSupport.idle;
 import static com.zaltano.echeshi.AppTestSupport.idleFor;
 import static com.zaltano.echeshi.AppTestSupport.loginNewUser;
 import static com.zaltano.echeshi.AppTestSupport.post;
+import static com.zaltano.echeshi.AppTestSupport.row;
 import static com.zaltano.echeshi.AppTestSupport.server;
 import static com.zaltano.echeshi.AppTestSupport.texts;
 import static com.zaltano.echeshi.AppTestSupport.topFragment;
@@ -107,22 +108,12 @@ public class AccidentTest {
 
     /** The list of the shown tab of the order lists on top. */
     private RecyclerView orders() {
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) topFragment(activity).getView().findViewById(R.id.viewpager);
-        return (RecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.rv_orders);
+        return (RecyclerView) AppTestSupport.shownPage(topFragment(activity), R.id.viewpager).findViewById(R.id.rv_orders);
     }
 
     private static void next(AccidentTakePhotoFragment report, String refusal) {
         click(report.getView().findViewById(R.id.btn_next));
         assertEquals(refusal, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static JsonObject orderOf(String user) {
-        for (JsonObject order : server().table("orders")) {
-            if (user.equals(order.get("cuser_guid").getAsString())) {
-                return order;
-            }
-        }
-        throw new AssertionError("no order of the user");
     }
 
     /** The photos the server holds under the order, as "car index/part index". */
@@ -165,7 +156,7 @@ public class AccidentTest {
         click(screen.findViewById(R.id.btn_next));
         waitFor("the accident orders", () -> topFragment(activity) instanceof GoodsOrderCategoryFragment);
 
-        JsonObject order = orderOf(user);
+        JsonObject order = row("orders", "cuser_guid", user);
         String guid = order.get("order_guid").getAsString();
         assertEquals("1", order.getAsJsonObject("order_extend_info").get("accident_type").getAsString());
         JsonObject accident = order.getAsJsonObject("order_other_info");
@@ -253,7 +244,7 @@ public class AccidentTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("18000", pay.getStringExtra("price"));
-        JsonObject order = orderOf(user);
+        JsonObject order = row("orders", "cuser_guid", user);
         assertEquals(pay.getStringExtra("orderId"), order.get("order_guid").getAsString());
         assertEquals("pd-15", order.getAsJsonArray("product").get(0).getAsJsonObject().get("product_guid").getAsString());
         assertEquals(1, order.getAsJsonObject("order_other_info").getAsJsonArray("cars").size());
@@ -294,7 +285,7 @@ public class AccidentTest {
         click(activity.findViewById(R.id.iv_accident));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_accident_type_simple));
         waitFor("the accident orders", () -> topFragment(activity) instanceof GoodsOrderCategoryFragment);
-        JsonObject order = orderOf(user);
+        JsonObject order = row("orders", "cuser_guid", user);
         assertEquals("2", order.getAsJsonObject("order_extend_info").get("accident_type").getAsString());
         assertEquals("504d1a6c-0353-39ab-684e-ffe3bfeb6f4d", order.get("order_platform_business_guid").getAsString());
         assertEquals(0, order.getAsJsonArray("product").size());

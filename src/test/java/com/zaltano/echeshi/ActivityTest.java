@@ -56,9 +56,7 @@ public class ActivityTest {
 
     /** The list on the shown tab of a screen with tabs. */
     private RecyclerView shownList() {
-        ViewPager pager = (ViewPager) topFragment(activity).getView().findViewById(R.id.viewpager);
-        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        return (RecyclerView) page.findViewById(R.id.rv_orders);
+        return (RecyclerView) AppTestSupport.shownPage(topFragment(activity), R.id.viewpager).findViewById(R.id.rv_orders);
     }
 
     @Test

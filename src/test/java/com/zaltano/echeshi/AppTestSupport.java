@@ -176,6 +176,12 @@ public final class AppTestSupport {
         return file;
     }
 
+    /** The page on the shown tab of a screen's pager (the tabs of the order lists, say). */
+    public static View shownPage(Fragment screen, int pagerId) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.getView().findViewById(pagerId);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
     /** Presses back the given number of times. */
     public static void back(android.app.Activity activity, int times) {
         for (int i = 0; i < times; i++) {

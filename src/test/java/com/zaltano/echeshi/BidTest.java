@@ -49,9 +49,7 @@ public class BidTest {
 
     /** The list on the shown tab of a pager of the top screen. */
     private RecyclerView shownList(int pagerId, int listId) {
-        ViewPager pager = (ViewPager) topFragment(activity).getView().findViewById(pagerId);
-        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        return (RecyclerView) page.findViewById(listId);
+        return (RecyclerView) AppTestSupport.shownPage(topFragment(activity), pagerId).findViewById(listId);
     }
 
     /** The bid board, from the home screen's bid marquee. */

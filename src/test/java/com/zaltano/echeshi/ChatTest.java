@@ -137,15 +137,6 @@ public class ChatTest {
         return "[{\"user_type\":\"1\",\"user_phone\":\"" + customer + "\"},{\"user_type\":\"2\",\"user_phone\":\"" + SHOP + "\"}]";
     }
 
-    private static JsonObject orderOf(String user) {
-        for (JsonObject order : server().table("orders")) {
-            if (user.equals(order.get("cuser_guid").getAsString())) {
-                return order;
-            }
-        }
-        throw new AssertionError("no order of the user");
-    }
-
     private static Dialog dialogWith(int id) throws Exception {
         waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
@@ -198,7 +189,7 @@ public class ChatTest {
         tap(again, "标准洗车");
         click(dialogWith(R.id.flow_layout_specs).findViewById(R.id.btn_submit));
         waitFor("the order card", () -> shown(again).contains("x1"));
-        JsonObject order = orderOf(user);
+        JsonObject order = row("orders", "cuser_guid", user);
         assertEquals("4", order.get("order_operative_type").getAsString());
         assertTrue(plugins(again).contains("取消订单"));
 
@@ -257,7 +248,7 @@ public class ChatTest {
         post("/home/order/addOrder", "{\"cuser_guid\":\"" + user + "\",\"order_need_invoice\":\"1\",\"order_priced_flag\":\"1\","
                 + "\"operative_type\":4,\"product\":[{\"product_guid\":\"pd-0102\",\"amount\":1}],\"mobile\":" + mobile(customer) + "}");
         waitFor("the order plugins", () -> plugins(chat).contains("订单报价"));
-        String guid = orderOf(user).get("order_guid").getAsString();
+        String guid = row("orders", "cuser_guid", user).get("order_guid").getAsString();
         plugin(chat, "订单报价");
         Dialog offer = dialogWith(R.id.et_price);
         ((android.widget.EditText) offer.findViewById(R.id.et_price)).setText("45");

@@ -158,8 +158,7 @@ public class OrderTest {
 
     /** The list on the shown tab of a screen with tabs (orders or comments). */
     private RecyclerView shownList() {
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) topFragment(activity).getView().findViewById(R.id.viewpager);
-        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View page = AppTestSupport.shownPage(topFragment(activity), R.id.viewpager);
         return (RecyclerView) (page.findViewById(R.id.rv_orders) != null ? page.findViewById(R.id.rv_orders) : page.findViewById(R.id.rv_comments));
     }
 

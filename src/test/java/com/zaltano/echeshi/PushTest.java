@@ -55,9 +55,7 @@ public class PushTest {
     }
 
     private static RecyclerView shownList(Fragment orders) {
-        ViewPager pager = (ViewPager) orders.getView().findViewById(R.id.viewpager);
-        return (RecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())
-                .getView().findViewById(R.id.rv_orders);
+        return (RecyclerView) AppTestSupport.shownPage(orders, R.id.viewpager).findViewById(R.id.rv_orders);
     }
 
     @Test

@@ -83,9 +83,7 @@ public class ShopOrderTest {
     }
 
     private RecyclerView shownList() {
-        ViewPager pager = (ViewPager) topFragment(activity).getView().findViewById(R.id.viewpager);
-        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        return (RecyclerView) page.findViewById(R.id.rv_orders);
+        return (RecyclerView) AppTestSupport.shownPage(topFragment(activity), R.id.viewpager).findViewById(R.id.rv_orders);
     }
 
     private void search(OrderBusinessCategoryFragment orders, String keyword) {
