@@ -17,6 +17,7 @@ import com.zaltano.echeshi.bid.fragment.DismantlingDetailFragment;
 import com.zaltano.echeshi.main.MainActivity;
 import com.zaltano.echeshi.pay.PayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,12 @@ public class BidTest {
 
     private MainActivity activity;
 
+    @After
+    public void forget() {
+        System.clearProperty("ecs.location");
+        EcsApp.bdLocation = null;
+    }
+
     /** The list on the shown tab of a pager of the top screen. */
     private RecyclerView shownList(int pagerId, int listId) {
         return (RecyclerView) AppTestSupport.shownPage(topFragment(activity), pagerId).findViewById(listId);
@@ -63,7 +70,10 @@ public class BidTest {
 
     /** The customer's bids of the tab, from the Me tab. */
     private RecyclerView myBids(int tab) throws Exception {
+        // The phone knows where it is: the stores lists of a bid send the location of a user with info.
+        System.setProperty("ecs.location", StoreTest.LOCATION);
         activity = GoodsTest.home();
+        waitFor("the location", () -> EcsApp.bdLocation != null);
         click(activity.findViewById(R.id.layout_tab_profile));
         // the Me tab's entry (the home screen has a view of that id as well)
         for (android.support.v4.app.Fragment shown : topFragment(activity).getChildFragmentManager().getFragments()) {

@@ -196,6 +196,8 @@ public class OrderTest {
         waitFor("the cancelled order gone from the unpaid", () -> unpaid.getChildCount() == 1);
         assertEquals("-1", row("orders", "order_guid", first).get("order_status").getAsString());
 
+        // Every tab's list refreshes after the cancel; they land before the user leaves.
+        AppTestSupport.settle();
         activity.onBackPressed();
         idle();
         click(activity.findViewById(R.id.layout_order_center));

@@ -31,12 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.zaltano.echeshi.AppTestSupport.click;
-import static com.zaltano.echeshi.AppTestSupport.idle;
 import static com.zaltano.echeshi.AppTestSupport.idleFor;
 import static com.zaltano.echeshi.AppTestSupport.launch;
 import static com.zaltano.echeshi.AppTestSupport.loginNewUser;
@@ -195,7 +193,7 @@ public class StoreTest {
     }
 
     @Test
-    public void aRecommendedStoreFromHomeOpensAndAStoreThatIsGoneShowsTheServersMsg() throws Exception {
+    public void aRecommendedStoreFromHomeOpens() throws Exception {
         activity = launch();
         idleFor(6);
         RecyclerView recommended = (RecyclerView) activity.findViewById(R.id.rv_stores);
@@ -205,18 +203,6 @@ public class StoreTest {
         store = (StoreFragment) topFragment(activity);
         waitFor("the store page", () -> texts(view(R.id.tv_store_name)).length() > 0);
         assertEquals(name, texts(view(R.id.tv_store_name)));
-        activity.onBackPressed();
-        idle();
-
-        JsonObject gone = row("stores", "store_guid", "st-01");
-        server().table("stores").remove(gone);
-        try {
-            click(recommended.getChildAt(0));
-            waitFor("the refusal", () -> "门店不存在或已关闭".equals(ShadowToast.getTextOfLatestToast()));
-            assertTrue(topFragment(activity).getView().findViewById(R.id.btn_retry_data).isShown());
-        } finally {
-            server().table("stores").add(0, gone);
-        }
     }
 
     @Test

@@ -116,9 +116,8 @@ public class BaseListOrderFragment extends BaseListFragment implements BaseOrder
 
     @Override
     public void cancelRequest() {
-        // Cancels the list's own request as well as the order actions. It needs initView to have
-        // run, because the presenter is created there.
-        super.cancelRequest();
+        // This replaces the base tag cancel. It needs initView to have run, because the presenter
+        // is created there.
         mBaseOrderPresenter.cancelAllRequest();
     }
 

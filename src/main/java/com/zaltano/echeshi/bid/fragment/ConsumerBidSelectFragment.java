@@ -137,8 +137,8 @@ public class ConsumerBidSelectFragment extends BaseListFragment implements BidCo
             jsonObject.put("curr_page", currentPage);
             jsonObject.put("page_number", pageSize);
             jsonObject.put("bid_guid", bidId);
-            // Coordinates are sent only when the location is known.
-            if (EcsApp.bdLocation != null) {
+            // Coordinates are sent only when a user with info is present.
+            if (EcsApp.user != null && EcsApp.user.getInfo() != null) {
                 jsonObject.put("user_lat", EcsApp.bdLocation.getLatitude());
                 jsonObject.put("user_lng", EcsApp.bdLocation.getLongitude());
             }

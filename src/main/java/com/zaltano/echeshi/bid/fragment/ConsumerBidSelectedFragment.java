@@ -125,7 +125,7 @@ public class ConsumerBidSelectedFragment extends BaseListFragment {
             // without arguments.
             jsonObject.put("bid_guid", bidId);
             //获取用户的坐标
-            if (EcsApp.bdLocation != null) {
+            if (EcsApp.user != null && EcsApp.user.getInfo() != null) {
                     jsonObject.put("user_lat", EcsApp.bdLocation.getLatitude());
                     jsonObject.put("user_lng", EcsApp.bdLocation.getLongitude());
             }

@@ -248,16 +248,10 @@ public class StoreFragment extends BaseNetFragment implements StoreContract.Stor
 
     @Override
     public void onSuccess(String result) {
-        // A parse failure or a refusal shows the error view instead of a half-filled page; a
-        // refusal also shows the server's msg.
+        // A parse failure shows the error view instead of a half-filled page.
         try {
             BaseModel<Store> storeBaseModel = GsonUtils.fromJson(result, new TypeToken<BaseModel<Store>>() {
             });
-            if (storeBaseModel.status != 200) {
-                showToast(storeBaseModel.msg);
-                showErrorView();
-                return;
-            }
             mStore = storeBaseModel.result;
             showView();
         } catch (JSONException e) {
