@@ -1,9 +1,11 @@
 /* Part of the backend stand-in: the /home/bid/... repair bids ("bids"). An order of a quoted
  * accident product opens a bid for its car at the order's store, where the car is taken apart to
  * assess it (bid_bind_store); repair shops offer a price through one of their repair stores
- * ("bid_offers": bid_striving_status 0 open, 2 chosen, 1 not chosen); the car owner chooses an
- * offer, which makes a bid order (operative_type "3") for its price. The seeded bids have no
- * owner: shops may offer on them. Each step is written to the bid's progress ("bid_progress"). */
+ * ("bid_offers": bid_striving_status 2 chosen, 1 not chosen); the car owner chooses an offer,
+ * which makes a bid order (operative_type "3") for its price. The store where the car is quotes
+ * the repair by quoting the order that opened the bid (bid_price, 0 until then). The seeded bids
+ * have no owner: shops may offer on them. Each step is written to the bid's progress
+ * ("bid_progress"). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -86,7 +88,7 @@ class BidApi {
         offer.addProperty("bid_striving_store", str(store, "store_guid"));
         offer.addProperty("bid_striving_price", String.valueOf(price));
         offer.addProperty("bid_striving_desc", str(body, "remark"));
-        offer.addProperty("bid_striving_status", "0");
+        offer.addProperty("bid_striving_status", "1");
         offer.addProperty("bid_striving_time", now());
         s.table("bid_offers").add(offer);
         progress(s, bid, str(store, "store_name") + "参与了竞价");
@@ -187,9 +189,7 @@ class BidApi {
         order.addProperty("order_store_guid", str(store, "store_guid"));
         order.addProperty("order_amount", str(chosen, "bid_striving_price"));
         order.addProperty("order_product_cnt", "1");
-        for (JsonObject offer : offers(bid)) {
-            offer.addProperty("bid_striving_status", offer == chosen ? "2" : "1");
-        }
+        chosen.addProperty("bid_striving_status", "2");
         bid.addProperty("bid_status", "3");
         bid.addProperty("bid_select_store", str(store, "store_guid"));
         bid.addProperty("bid_select_time", now());
@@ -242,6 +242,14 @@ class BidApi {
         bid.addProperty("bid_order_source", str(order, "order_guid"));
         s.table("bids").add(bid);
         progress(s, bid, "车辆已送至" + str(order, "store_name") + "拆检，开始维修竞价");
+    }
+
+    /** A quote of the order that opened a bid is the price of the store where the car is. */
+    static void quoted(EcsServer s, JsonObject order) {
+        JsonObject bid = s.find("bids", "bid_order_source", str(order, "order_guid"));
+        if (bid != null) {
+            bid.addProperty("bid_price", str(order, "order_amount"));
+        }
     }
 
     private static void progress(EcsServer s, JsonObject bid, String text) {

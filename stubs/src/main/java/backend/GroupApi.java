@@ -108,15 +108,20 @@ class GroupApi {
         return view(s, requireGroup(s, str(body, "gb_guid")));
     }
 
-    /** The applications from or to the group, newest first. */
+    /** The applications from or to the group, newest first; a side's group merged away keeps
+     * what it was when the application was made. */
     private Object listGroupBuyingLog(JsonObject body) {
         String id = str(body, "gb_guid");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject apply : s.table("group_applies")) {
             if (id.equals(str(apply, "gba_from")) || id.equals(str(apply, "gba_to"))) {
                 JsonObject row = EcsServer.copy(apply);
-                side(row, "from", s.find("groups", "gb_guid", str(apply, "gba_from")));
-                side(row, "to", s.find("groups", "gb_guid", str(apply, "gba_to")));
+                for (String side : new String[]{"from", "to"}) {
+                    JsonObject group = s.find("groups", "gb_guid", str(apply, "gba_" + side));
+                    if (group != null) {
+                        side(row, side, group);
+                    }
+                }
                 rows.add(row);
             }
         }
@@ -127,7 +132,7 @@ class GroupApi {
     private void side(JsonObject row, String side, JsonObject group) {
         row.addProperty(side + "_gb_name", str(group, "gb_name"));
         row.addProperty(side + "_mobile", str(s.find("users", "cuser_guid", str(group, "cuser_guid")), "cuser_mobile_number"));
-        row.addProperty(side + "_person_already", String.valueOf(group == null ? 0 : members(s, group).size()));
+        row.addProperty(side + "_person_already", String.valueOf(members(s, group).size()));
     }
 
     private Object listJoinGroupBuyingMember(JsonObject body) {
@@ -172,6 +177,8 @@ class GroupApi {
         apply.addProperty("gba_status", "1");
         apply.addProperty("gba_remark", "");
         apply.addProperty("gba_time", now());
+        side(apply, "from", from);
+        side(apply, "to", to);
         s.table("group_applies").add(apply);
         return reply("申请已发送", null);
     }

@@ -364,6 +364,7 @@ class OrderApi {
     private Object editOrderAmount(JsonObject body) {
         JsonObject order = requireOrder(body);
         quote(order, body);
+        BidApi.quoted(s, order);
         return reply("报价成功", null);
     }
 
@@ -371,6 +372,7 @@ class OrderApi {
     private Object createQrCode(JsonObject body) {
         JsonObject order = requireOrder(body);
         quote(order, body);
+        BidApi.quoted(s, order);
         JsonObject result = new JsonObject();
         result.addProperty("qrcode_file", s.saveQrCode("{\"qrcode_type\":\"2\",\"order_guid\":\"" + str(order, "order_guid")
                 + "\",\"order_code\":\"" + str(order, "order_code") + "\",\"order_amount\":\"" + str(order, "order_amount") + "\"}"));

@@ -68,6 +68,13 @@ public class BidTest {
         assertTrue(topFragment(activity) instanceof BusinessContainerFragment);
     }
 
+    /** The shop's offers: the bid board's second tab. */
+    private RecyclerView offersTab() {
+        ((ViewPager) topFragment(activity).getView().findViewById(R.id.view_viewpager)).setCurrentItem(1);
+        idle();
+        return shownList(R.id.view_viewpager, R.id.rv_item);
+    }
+
     /** The customer's bids of the tab, from the Me tab. */
     private RecyclerView myBids(int tab) throws Exception {
         // The phone knows where it is: the stores lists of a bid send the location of a user with info.
@@ -126,6 +133,7 @@ public class BidTest {
         RecyclerView bids = shownList(R.id.view_viewpager, R.id.rv_item);
         waitFor("the open bids", () -> bids.getChildCount() > 0);
         View row = bids.getChildAt(0);
+        assertEquals("¥0.00", texts(row.findViewById(R.id.tv_self_offer)));
         assertTrue(texts(row).contains(com.zaltano.echeshi.utils.DataUtils.formatData(com.zaltano.echeshi.utils.DataUtils
                 .TimeStamp2date(Long.valueOf(bid.get("bid_issue_time").getAsString())), "yyyy.MM.dd HH:mm:ss")));
         click(row.findViewById(R.id.btn_offer));
@@ -143,10 +151,9 @@ public class BidTest {
         assertEquals("125000", offer.get("bid_striving_price").getAsString());
         assertEquals("st-03", offer.get("bid_striving_store").getAsString());
 
-        ((ViewPager) topFragment(activity).getView().findViewById(R.id.view_viewpager)).setCurrentItem(1);
-        idle();
-        RecyclerView joined = shownList(R.id.view_viewpager, R.id.rv_item);
+        RecyclerView joined = offersTab();
         waitFor("the shop's offer", () -> texts(joined).contains("¥1250.00"));
+        assertEquals("未中标", texts(rowWith(joined, "¥1250.00").findViewById(R.id.tv_status)));
     }
 
     @Test
@@ -155,14 +162,18 @@ public class BidTest {
         String remark = "原厂配件，含喷漆与四轮定位，质保一年";
         JsonObject cheaper = offer(bid, "st-09", "980", remark);
         offer(bid, "st-03", "1250", "三天修好");
+        // the store where the car is quotes the order that opened the bid
+        post("/home/order/editOrderAmount", "{\"order_guid\":\"" + bid.get("bid_order_source").getAsString() + "\",\"order_amount\":\"110000\"}");
         login("13900008002");
         RecyclerView mine = myBids(0);
         waitFor("the customer's open bid", () -> mine.getAdapter().getItemCount() == 1 && mine.getChildCount() == 1);
+        assertEquals("¥1100.00", texts(mine.getChildAt(0).findViewById(R.id.tv_self_offer)));
         click(mine.getChildAt(0).findViewById(R.id.btn_offer));
         ConsumerBidSelectFragment choose = (ConsumerBidSelectFragment) topFragment(activity);
         RecyclerView offers = (RecyclerView) choose.getView().findViewById(R.id.rv_orders);
         waitFor("the offers", () -> offers.getAdapter().getItemCount() == 2 && offers.getChildCount() > 0);
         assertEquals("如意汽车综合服务", texts(choose.getView().findViewById(R.id.tv_store_name)));
+        assertEquals("¥1100.00", texts(choose.getView().findViewById(R.id.tv_store_offer)));
         View first = offers.getChildAt(0);
         assertTrue(texts(first), texts(first).contains("金川汽修厂") && texts(first).contains("¥980.00"));
         assertEquals(remark, texts(first.findViewById(R.id.tv_remark)));
@@ -205,10 +216,14 @@ public class BidTest {
 
         shopUser("13904710017");
         bidBoard();
-        ((ViewPager) topFragment(activity).getView().findViewById(R.id.view_viewpager)).setCurrentItem(1);
-        idle();
-        RecyclerView joined = shownList(R.id.view_viewpager, R.id.rv_item);
+        RecyclerView joined = offersTab();
         waitFor("the lost offer", () -> texts(joined).contains("¥1400.00"));
-        assertTrue(texts(rowWith(joined, "¥1400.00")).contains("未中标"));
+        assertEquals("未中标", texts(rowWith(joined, "¥1400.00").findViewById(R.id.tv_status)));
+
+        shopUser("13904710005");
+        bidBoard();
+        RecyclerView chosenOffers = offersTab();
+        waitFor("the chosen offer", () -> texts(chosenOffers).contains("¥1250.00"));
+        assertEquals("已中标", texts(rowWith(chosenOffers, "¥1250.00").findViewById(R.id.tv_status)));
     }
 }

@@ -216,7 +216,11 @@ public class GroupTest {
         click(theirs.findViewById(R.id.tv_log));
         GroupLogFragment log = (GroupLogFragment) topFragment(activity);
         RecyclerView entries = (RecyclerView) log.getView().findViewById(R.id.rv_orders);
-        waitFor("the three applications", () -> entries.getAdapter().getItemCount() == 3);
+        waitFor("the three applications", () -> entries.getAdapter().getItemCount() == 3 && entries.getChildCount() == 3);
         assertTrue(row("groups", "gb_guid", first) == null);
+        for (int i = 0; i < 3; i++) {
+            // the applicant's group is merged away; the log still tells who applied
+            assertEquals("用户13900007003申请加入您的", texts(entries.getChildAt(i).findViewById(R.id.tv_log_action)));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zaltano.echeshi;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,9 +29,11 @@ import static com.zaltano.echeshi.AppTestSupport.idleFor;
 import static com.zaltano.echeshi.AppTestSupport.launch;
 import static com.zaltano.echeshi.AppTestSupport.loginNewUser;
 import static com.zaltano.echeshi.AppTestSupport.logout;
+import static com.zaltano.echeshi.AppTestSupport.texts;
 import static com.zaltano.echeshi.AppTestSupport.topFragment;
 import static com.zaltano.echeshi.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +69,20 @@ public class HomeTest {
         tapOpens(first(R.id.rv_stores), StoreFragment.class);
         tapOpens(first(R.id.rv_goods), GoodsFragment.class);
         tapOpens(first(R.id.rv_menu), GoodsListFragment.class);
+        // a cell of the menu's second row, reached by scrolling the home screen
+        RecyclerView menu = (RecyclerView) activity.findViewById(R.id.rv_menu);
+        View insurance = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            insurance = "车险".equals(texts(menu.getChildAt(i))) ? menu.getChildAt(i) : insurance;
+        }
+        assertNotNull(texts(menu), insurance);
+        insurance.requestRectangleOnScreen(new Rect(0, 0, insurance.getWidth(), insurance.getHeight()), true);
+        idle();
+        assertTrue(insurance.getGlobalVisibleRect(new Rect()));
+        click(insurance);
+        assertEquals("d3fb0638-4e63-3a7e-0b9a-ea85efb5f923", ((GoodsListFragment) topFragment(activity)).serviceId);
+        activity.onBackPressed();
+        idle();
         tapOpens(activity.findViewById(R.id.layout_rush_buy), RushBuyFragment.class);
         tapOpens(activity.findViewById(R.id.iv_group_ad), GroupListFragment.class);
 

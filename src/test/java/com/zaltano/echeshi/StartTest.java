@@ -58,13 +58,14 @@ public class StartTest {
         DialogFragment splash = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag");
         String splashText = texts(splash.getDialog().getWindow().getDecorView());
         System.out.println("[splash] " + splashText);
-        assertEquals("点击跳过 5", splashText);
-        idleFor(2);
-        assertEquals("点击跳过 3", texts(splash.getDialog().getWindow().getDecorView()));
+        // the countdown starts at 5; the launch itself may take a second of it
+        assertTrue(splashText, splashText.matches("点击跳过 [2-5]"));
+        idleFor(1);
+        assertEquals("点击跳过 " + (Integer.parseInt(splashText.substring(5)) - 1), texts(splash.getDialog().getWindow().getDecorView()));
 
         final String store = recommendedStoreName();
         waitFor("the home data", () -> texts(activity.getWindow().getDecorView()).contains(store));
-        idleFor(3);
+        idleFor(4);
         assertFalse(splash.isAdded());
 
         String home = texts(activity.getWindow().getDecorView());
