@@ -364,7 +364,6 @@ class OrderApi {
     private Object editOrderAmount(JsonObject body) {
         JsonObject order = requireOrder(body);
         quote(order, body);
-        BidApi.quoted(s, order);
         return reply("报价成功", null);
     }
 
@@ -372,14 +371,13 @@ class OrderApi {
     private Object createQrCode(JsonObject body) {
         JsonObject order = requireOrder(body);
         quote(order, body);
-        BidApi.quoted(s, order);
         JsonObject result = new JsonObject();
         result.addProperty("qrcode_file", s.saveQrCode("{\"qrcode_type\":\"2\",\"order_guid\":\"" + str(order, "order_guid")
                 + "\",\"order_code\":\"" + str(order, "order_code") + "\",\"order_amount\":\"" + str(order, "order_amount") + "\"}"));
         return result;
     }
 
-    private static void quote(JsonObject order, JsonObject body) {
+    private void quote(JsonObject order, JsonObject body) {
         long amount = Math.round(dbl(body, "order_amount", -1));
         if (!"1".equals(str(order, "order_status"))) {
             throw refuse("该订单已支付，不能再报价");
@@ -389,6 +387,7 @@ class OrderApi {
         }
         order.addProperty("order_amount", String.valueOf(amount));
         order.addProperty("order_priced_flag", "1");
+        BidApi.quoted(s, order);
     }
 
     /** The stores of the shop user (those that list the user's phone among their staff) where
