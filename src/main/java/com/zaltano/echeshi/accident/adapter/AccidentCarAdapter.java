@@ -161,6 +161,9 @@ public class AccidentCarAdapter extends SectionedRecyclerViewAdapter {
             if(type==3&&section>2){
                 headerHolder.mLayoutRemoveCar.setTag(section);
                 headerHolder.mLayoutRemoveCar.setOnClickListener(mRemoveCarClick);
+            }else{
+                headerHolder.mLayoutRemoveCar.setTag(null);
+                headerHolder.mLayoutRemoveCar.setOnClickListener(null);
             }
 
         } else {
