@@ -58,6 +58,12 @@ public class AccidentConfirmImageAdapter extends BaseQuickAdapter<AccidentCar> {
                 }
 
                 // Images with no path are left out of the pager list.
+                int index=position;
+                for (int i=0;i<position;i++) {
+                    if (TextUtils.isEmpty(accidentCar.mAccidentImageList.get(i).imagePath)) {
+                        index--;
+                    }
+                }
                 for (AccidentImage image:accidentCar.mAccidentImageList) {
                     if (!TextUtils.isEmpty(image.imagePath)) {
                         arrayList.add(prefix+image.imagePath);
@@ -65,7 +71,7 @@ public class AccidentConfirmImageAdapter extends BaseQuickAdapter<AccidentCar> {
                 }
 
                 Intent intent=new Intent(mContext, ImagePagerActivity.class);
-                intent.putExtra("image_index",position);
+                intent.putExtra("image_index",index);
                 intent.putExtra("image_urls",arrayList);
                 mContext.startActivity(intent);
             }
