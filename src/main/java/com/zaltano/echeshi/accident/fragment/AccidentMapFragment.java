@@ -120,16 +120,14 @@ public class AccidentMapFragment extends BaseFragment implements OnGetGeoCoderRe
         OverlayOptions option = new MarkerOptions().position(point).zIndex(9).icon(bitmap).draggable(true);
         // 在地图上添加Marker，并显示
         baiduMap.addOverlay(option);
-        // lat and lng are updated before the lookup finishes. If the reverse geocode fails, the
-        // menu posts the dragged point with the address from before the drag.
+        // lat and lng are only updated, together with the address, when the lookup succeeds. If
+        // the reverse geocode fails, the menu posts the point and address from before the drag.
         baiduMap.setOnMarkerDragListener(new BaiduMap.OnMarkerDragListener() {
             public void onMarkerDrag(Marker marker) {
 
             }
 
             public void onMarkerDragEnd(Marker marker) {
-                lng = marker.getPosition().longitude;
-                lat = marker.getPosition().latitude;
                 LatLng ptCenter = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
                 mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
             }
@@ -223,7 +221,7 @@ public class AccidentMapFragment extends BaseFragment implements OnGetGeoCoderRe
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        // A failed lookup only changes the label. The address field keeps its previous value.
+        // A failed lookup only changes the label. The address, lat and lng fields keep their previous values.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             mTvLocation.setText("抱歉，未能找到结果");
             return;
@@ -231,7 +229,18 @@ public class AccidentMapFragment extends BaseFragment implements OnGetGeoCoderRe
         // The parts are joined with no separator. Any null part appears as the literal text
         // "null", because of Java string concatenation.
         address = result.getAddressDetail().city + result.getAddressDetail().district + result.getAddressDetail().street + result.getAddressDetail().streetNumber;
+        lat = result.getLocation().latitude;
+        lng = result.getLocation().longitude;
         mTvLocation.setText(address);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick({R.id.toobar_back, R.id.toobar_menu})
@@ -242,7 +251,7 @@ public class AccidentMapFragment extends BaseFragment implements OnGetGeoCoderRe
                 break;
             case R.id.toobar_menu:
                 // Posts whatever address, lat and lng hold now, either the initial arguments or
-                // the last drag. Back pops without posting.
+                // the last successfully looked-up drag. Back pops without posting.
                 EventBus.getDefault().post(new LocationEvent(address, lat, lng));
                 pop();
                 break;
