@@ -226,6 +226,7 @@ public class AccidentProcessFragment extends BaseNetFragment {
 
     private void showSuccessView() {
         initMasterAdapter();
+        initImageAdapter();
         initBusinessAddImageAdapter();
         // The remark block is only made visible for a non-empty remark. Otherwise it keeps the
         // visibility set in the layout.
