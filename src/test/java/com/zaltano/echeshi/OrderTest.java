@@ -212,6 +212,12 @@ public class OrderTest {
         waitFor("the deleted order gone", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && all.getChildCount() == 1);
         assertEquals("2", row("orders", "order_guid", first).get("order_delete_flag").getAsString());
         assertTrue(texts(all).contains("精洗套餐"));
+        // the unpaid tab beside it keeps its order
+        ((android.support.v4.view.ViewPager) topFragment(activity).getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        RecyclerView unpaidOfService = shownList();
+        waitFor("the unpaid order of the service", () -> unpaidOfService.getChildCount() == 1);
+        assertTrue(texts(unpaidOfService).contains("精洗套餐"));
     }
 
     @Test
@@ -304,8 +310,7 @@ public class OrderTest {
         JsonObject product = row("products", "product_guid", "pd-0104");
         assertEquals("1", product.get("product_evaluate_middle_cnt").getAsString());
         activity.onBackPressed();
-        idle();
-        assertEquals(1, done.getChildCount());
+        waitFor("the list reloaded", () -> done.getChildCount() == 1);
         assertTrue(texts(done).contains("底盘清洗"));
 
         back(activity, 2);

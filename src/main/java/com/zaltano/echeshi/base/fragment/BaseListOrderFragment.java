@@ -28,6 +28,7 @@ public class BaseListOrderFragment extends BaseListFragment implements BaseOrder
      */
     public String orderId;
     public int curPosition;
+    private boolean mIsDelSource;
     private BaseOrderContact.BaseOrderPresenter mBaseOrderPresenter;
     private ActionSheetDialog.OnAlertSheetClick mOnAlertSheetClick = new ActionSheetDialog.OnAlertSheetClick() {
         @Override
@@ -60,8 +61,9 @@ public class BaseListOrderFragment extends BaseListFragment implements BaseOrder
     public void delSuccess() {
         hideWaitDialog();
         showToast("删除成功");
-        // RefreshEvent(true) makes registered list fragments remove the row at curPosition instead
-        // of reloading.
+        // RefreshEvent(true) makes this fragment remove the row at curPosition; other registered
+        // list fragments reload.
+        mIsDelSource = true;
         EventBus.getDefault().post(new RefreshEvent(true));
         EventBus.getDefault().post(new RefreshOrderCntEvent());
     }
@@ -90,15 +92,16 @@ public class BaseListOrderFragment extends BaseListFragment implements BaseOrder
      * receives the event.
      */
     public void onEventMainThread(RefreshEvent event) {
-        if (event.isDel) {
+        if (event.isDel && mIsDelSource) {
+            mIsDelSource = false;
             mBaseQuickAdapter.remove(curPosition);
             // Once the last row is removed, the empty-order view takes the list's place.
             if (mBaseQuickAdapter.getData().size() == 0) {
                 mBaseQuickAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.view_empty_order, getParentView(), false));
             }
         } else {
-            // Any event that is not a delete triggers a pull-to-refresh. This needs mLayoutRefresh
-            // to be bound.
+            // Any event that is not this fragment's own delete triggers a pull-to-refresh. This
+            // needs mLayoutRefresh to be bound.
             mLayoutRefresh.autoRefresh();
         }
     }
