@@ -173,6 +173,7 @@ public class BaseOrderPresenterImpl extends BasePresenterImpl implements BaseOrd
      */
     @Override
     public void cancelAllRequest() {
+        super.cancelAllRequest();
         OkGo.getInstance().cancelTag("https://ecs.shop.example/home/order/deleteOrder");
         OkGo.getInstance().cancelTag("https://ecs.shop.example/home/order/cancelOrder");
         OkGo.getInstance().cancelTag("https://ecs.shop.example/home/order/applyQuoteOrder");
