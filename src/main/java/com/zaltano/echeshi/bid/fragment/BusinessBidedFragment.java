@@ -102,7 +102,9 @@ public class BusinessBidedFragment extends BaseListFragment {
         initAdapter();
         super.initView(view, savedInstanceState);
         // Registers for BidRefreshEvent; the matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
