@@ -390,6 +390,9 @@ public class ConsumerBidSelectFragment extends BaseListFragment implements BidCo
      */
     @OnClick({R.id.layout_nav, R.id.btn_option, R.id.tv_conn_server})
     public void onClick(View view) {
+        if (firstBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.layout_nav:
                 nav(firstBean);
