@@ -256,6 +256,12 @@ public class ConsumerBidSelectedFragment extends BaseListFragment {
             }
             mBaseQuickAdapter.notifyDataChangedAfterLoadMore(resultList, true);
         } else if (resultList.size() > 0) {
+            //移除状态为1的
+            for (int i = resultList.size() - 1; i >= 0; i--) {
+                if (resultList.get(i).getBid_striving_status().equals("1")) {
+                    resultList.remove(i);
+                }
+            }
             mBaseQuickAdapter.notifyDataChangedAfterLoadMore(resultList, true);
         }
         // This runs after every successful load, including empty ones. While firstBean is null the
@@ -328,6 +334,9 @@ public class ConsumerBidSelectedFragment extends BaseListFragment {
      */
     @OnClick({R.id.layout_nav, R.id.btn_option, R.id.tv_conn_server})
     public void onClick(View view) {
+        if (firstBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.layout_nav:
                 nav(firstBean);
