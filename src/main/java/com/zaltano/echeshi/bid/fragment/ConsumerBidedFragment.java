@@ -139,8 +139,6 @@ public class ConsumerBidedFragment extends BaseListFragment {
                         }
                     }
                 });
-        mRvItem.addItemDecoration(
-                new HorizontalDividerItemDecoration.Builder(getActivity()).size(20).build());
     }
 
     @Override
