@@ -189,7 +189,7 @@ public class OrderBusinessAccidentFragment extends BaseNetFragment {
                 mGoodsOrder.setOrder_other_info(modelBase);
                 // Kept for AccidentProcessFragment, which receives it when the progress row is
                 // clicked.
-                remark = modelBase.getRemark();
+                remark = modelBase != null ? modelBase.getRemark() : null;
                 showSuccessView();
                 showContentView();
             } else {
@@ -297,7 +297,7 @@ public class OrderBusinessAccidentFragment extends BaseNetFragment {
             case R.id.layout_progress:
                 // Before a successful load mGoodsOrder is null here.
                 AccidentExtra info = (AccidentExtra) mGoodsOrder.getOrder_other_info();
-                start(AccidentProcessFragment.newInstance(orderId, info.getCars(), mGoodsOrder.getOrder_media(), remark));
+                start(AccidentProcessFragment.newInstance(orderId, info != null ? info.getCars() : null, mGoodsOrder.getOrder_media(), remark));
                 break;
             case R.id.btn_server:
                 connUser();
@@ -386,7 +386,7 @@ public class OrderBusinessAccidentFragment extends BaseNetFragment {
         List<AccidentCar> carList = new ArrayList<>();
 
         // With no car list, both header and content are hidden and the location text is never set.
-        if (info.getCars()==null){
+        if (info == null || info.getCars()==null){
             mLayoutAccidentContent.setVisibility(View.GONE);
             mLayoutAccidentContentHeader.setVisibility(View.GONE);
         }else {
