@@ -90,7 +90,9 @@ public class OrderBusinessListFragment extends BaseListFragment {
         // base class's setup runs.
         initAdapter();
         super.initView(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -213,9 +215,8 @@ public class OrderBusinessListFragment extends BaseListFragment {
                 showErrorView();
             } else if (baseModel.status == 200) {
                 showSuccessView(baseModel.result.getList());
-                // keyword is cleared after every successful load. Later pages and refreshes send
-                // no keyword unless a new event sets one.
-                keyword = "";
+                // keyword is kept after a successful load, so later pages and refreshes send the
+                // same keyword until a new event changes it.
             } else {
                 showErrorView();
             }
