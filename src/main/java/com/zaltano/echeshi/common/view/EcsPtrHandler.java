@@ -27,6 +27,7 @@ public class EcsPtrHandler extends LinearLayout implements PtrUIHandler {
      */
     public EcsPtrHandler(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initHeader(context);
     }
 
     /**
