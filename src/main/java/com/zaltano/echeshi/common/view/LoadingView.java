@@ -18,10 +18,10 @@ public class LoadingView extends ImageView {
      * Only the attribute constructor starts the animation.
      */
     private void initAnim() {
-        AnimationDrawable mAnimation = new AnimationDrawable();
-        mAnimation.setOneShot(false);
-        setBackground(mAnimation);
+        AnimationDrawable mAnimation = getBackground() instanceof AnimationDrawable
+                ? (AnimationDrawable) getBackground() : null;
         if ((mAnimation != null) && !mAnimation.isRunning()) {
+            mAnimation.setOneShot(false);
             mAnimation.start();
         }
     }
