@@ -54,8 +54,8 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsList.ListBean> {
             }
         }
         TextView mNow = baseViewHolder.getView(R.id.tv_goods_price_now);
-        // A null flag or an unparsable price is swallowed here. The tag, prices and text size then
-        // keep the values from the reused row.
+        // A null flag or an unparsable price is swallowed here. The tag and prices of the reused
+        // row are then cleared.
         try {
             // The quote flag is checked first, so a quote product never shows the rush-buy tag.
             if (listBean.getProduct_priced_flag().equals("2")) {
@@ -80,6 +80,10 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsList.ListBean> {
                 mNow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             }
         } catch (Exception e) {
+            baseViewHolder.setImageResource(R.id.iv_goods_tag, 0);
+            baseViewHolder.setText(R.id.tv_goods_price_now, "");
+            baseViewHolder.setVisible(R.id.tv_goods_price_old, false);
+            mNow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
         // Flag "1" hides the recommend badge and any other value shows it.
         if (listBean.getProduct_recommend_flag().equals("1")) {
@@ -93,6 +97,10 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsList.ListBean> {
             TextView mLabel = baseViewHolder.getView(R.id.tv_goods_label);
             mLabel.setText(labels[0]);
             mLabel.setBackgroundResource(R.drawable.text_style_store_type_icon1);
+        } else {
+            TextView mLabel = baseViewHolder.getView(R.id.tv_goods_label);
+            mLabel.setText("");
+            mLabel.setBackgroundResource(0);
         }
         // 标签集合
         ViewGroup viewGroup = baseViewHolder.getView(R.id.layout_goods_label);
