@@ -271,6 +271,9 @@ public class GoodsBusinessConsumeFragment extends BaseNetFragment implements Goo
             // Runs first: it sets surplus and the store and count spinners that the submit handler
             // reads.
             initEditView();
+            if (surplus == 0) {
+                return;
+            }
             initUserInfo();
             initGoodsInfo();
             initOrderInfo();
