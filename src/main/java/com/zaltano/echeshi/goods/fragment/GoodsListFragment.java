@@ -326,7 +326,7 @@ public class GoodsListFragment extends BaseFilterListFragment
   {
 
     // With no keyword, an empty page 1 clears the old rows and shows the default empty view. With
-    // a keyword, it shows the search-empty view and leaves list untouched.
+    // a keyword, it clears the old rows and shows the search-empty view.
     if (resultList.size() == 0)
     {
       if (currentPage == 1)
@@ -338,6 +338,8 @@ public class GoodsListFragment extends BaseFilterListFragment
           mBaseQuickAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_default_empty, getParentView(), false));
         } else
         {
+          list.clear();
+          mBaseQuickAdapter.notifyDataSetChanged();
           mBaseQuickAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty_search, getParentView(), false));
         }
       } else
