@@ -131,6 +131,11 @@ public class OrderTest {
         click(GoodsTest.sheet(page).findViewById(R.id.btn_buy));
         View confirm = topFragment(activity).getView();
         assertEquals("-1980积分", texts(confirm.findViewById(R.id.tv_integral)));
+        click(confirm.findViewById(R.id.tv_goods_add));
+        assertEquals("3960积分", texts(confirm.findViewById(R.id.tv_order_goods_price)));
+        assertEquals("-3960积分", texts(confirm.findViewById(R.id.tv_integral)));
+        click(confirm.findViewById(R.id.tv_goods_remove));
+        assertEquals("1980积分", texts(confirm.findViewById(R.id.tv_order_bottom_price)));
         click(confirm.findViewById(R.id.btn_pay));
         waitFor("the result screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();

@@ -541,12 +541,19 @@ public class GoodsOrderConfirmFragment extends BaseFragment implements GoodsCont
 
     /**
      * Takes the stepper's quantity into mTvGoodsCount, which the coupons and the order read, then
-     * recomputes the total from it and both coupons, and writes it to all three price labels. It
-     * always uses the money price, never points.
+     * recomputes the total from it and both coupons, and writes it to all three price labels.
+     * Points-mall goods are priced in points instead, without coupons.
      */
     private void updatePrice() {
         mTvGoodsCount.setText(mTvGoodsOptionCount.getText());
         int count = Integer.valueOf(mTvGoodsCount.getText().toString());
+        if (EcsApp.sEnum != null && mGoods.getStore_guid().equals(EcsApp.sEnum.getPoints_mall_store_guid())) {
+            long points = count * Long.valueOf(specificationsBean.getSpecifications_points_price());
+            mTvOrderGoodsPrice.setText(points + "积分");
+            mTvOrderBottomPrice.setText(points + "积分");
+            mTvIntegral.setText("-" + points + "积分");
+            return;
+        }
         long orderPrice = count * Long.valueOf(specificationsBean.getSpecifications_new_price());
         // Stored before the coupons are subtracted, so coupon queries see the full order price.
         payPrice = orderPrice;
