@@ -54,10 +54,13 @@ public class GoodsOrderQRFragment extends BaseFragment implements GoodsContract.
         }
     };
 
+    private boolean mPollTimedOut = false;
+
     //3分钟之后取消
     private Runnable cancelRunnable = new Runnable() {
         @Override
         public void run() {
+            mPollTimedOut = true;
             // Removing loopRunnable drops only a poll that is still waiting in the queue.
             mHandler.removeCallbacks(loopRunnable);
         }
@@ -183,8 +186,11 @@ public class GoodsOrderQRFragment extends BaseFragment implements GoodsContract.
                 mTvPayUser.setText(goodsOrder.getCuser_mobile_number());
                 ImageUtils.loadImage(getContext(),goodsOrder.getCuser_personal_avatar(),mIvPayUserHead);
             }else {
-                // Any other status schedules the next check 3000 ms later.
-                mHandler.postDelayed(loopRunnable,3000);
+                // Any other status schedules the next check 3000 ms later, unless the timeout has run.
+                if(!mPollTimedOut)
+                {
+                    mHandler.postDelayed(loopRunnable,3000);
+                }
             }
     }
 
