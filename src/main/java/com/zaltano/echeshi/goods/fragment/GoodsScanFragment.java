@@ -119,8 +119,9 @@ public class GoodsScanFragment extends BaseFragment {
             // The scan screen is not popped and stays under PayActivity.
             startActivity(intent);
         } catch (JSONException e) {
-            // A missing field here only logs. No toast is shown and the scan screen stays open.
+            // A missing field here shows the error toast and leaves the scan screen.
             e.printStackTrace();
+            back();
         }
 
 
@@ -135,6 +136,7 @@ public class GoodsScanFragment extends BaseFragment {
             startWithPop(GoodsBusinessConsumeFragment.newInstance(orderId));
         } catch (JSONException e) {
             e.printStackTrace();
+            back();
         }
 
 
