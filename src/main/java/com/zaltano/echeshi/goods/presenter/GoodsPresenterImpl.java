@@ -173,7 +173,12 @@ public class GoodsPresenterImpl implements GoodsContract.GoodsPresenter {
 
     @Override
     public void requestCreateQR(String orderId, String orderCode, String orderAmount, String storeGuid) {
-        HttpUtils.post("http://api.example/home/order/createQrCode", getReqeustCreateQRData(orderId, orderCode, orderAmount, storeGuid),
+        String createQRData = getReqeustCreateQRData(orderId, orderCode, orderAmount, storeGuid);
+        if (createQRData == null) {
+            mGoodsView.requestCreateQRFail();
+            return;
+        }
+        HttpUtils.post("http://api.example/home/order/createQrCode", createQRData,
                 new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -185,28 +190,37 @@ public class GoodsPresenterImpl implements GoodsContract.GoodsPresenter {
                                     if (result.has("qrcode_file")) {
                                         String qrFile = result.getString("qrcode_file");
                                         mGoodsView.requestCreateQRSuccess(qrFile);
+                                    } else {
+                                        mGoodsView.requestCreateQRFail();
                                     }
                                 } else {
-                                    mGoodsView.requestCreateOrderFail();
+                                    mGoodsView.requestCreateQRFail();
                                 }
+                            } else {
+                                mGoodsView.requestCreateQRFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            mGoodsView.requestCreateOrderFail();
+                            mGoodsView.requestCreateQRFail();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        mGoodsView.requestCreateOrderFail();
+                        mGoodsView.requestCreateQRFail();
                     }
                 });
     }
 
     @Override
     public void requestEditOrderPrice(String orderId, String price) {
-        HttpUtils.post("http://api.example/home/order/editOrderAmount", getRequestEditOrderPriceData(orderId, price),
+        String editOrderPriceData = getRequestEditOrderPriceData(orderId, price);
+        if (editOrderPriceData == null) {
+            mGoodsView.requestEditOrderPriceFail();
+            return;
+        }
+        HttpUtils.post("http://api.example/home/order/editOrderAmount", editOrderPriceData,
                 new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -223,6 +237,7 @@ public class GoodsPresenterImpl implements GoodsContract.GoodsPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mGoodsView.requestEditOrderPriceFail();
                         }
                     }
 
@@ -363,8 +378,10 @@ public class GoodsPresenterImpl implements GoodsContract.GoodsPresenter {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("order_guid", orderId);
-            jsonObject.put("order_amount", (Double.valueOf(price.replace("￥", "")) * 100));
+            jsonObject.put("order_amount", Math.round(Double.valueOf(price.replace("￥", "")) * 100));
         } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
         Log.i("User", jsonObject.toString());
         return CipherUtils.encode(jsonObject);
@@ -376,8 +393,10 @@ public class GoodsPresenterImpl implements GoodsContract.GoodsPresenter {
             jsonObject.put("order_guid", orderId);
             jsonObject.put("order_code", orderCode);
             jsonObject.put("consume_store_guid", storeGuid);
-            jsonObject.put("order_amount", (Double.valueOf(orderAmount.replace("￥", "")) * 100));
+            jsonObject.put("order_amount", Math.round(Double.valueOf(orderAmount.replace("￥", "")) * 100));
         } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
         return CipherUtils.encode(jsonObject);
     }
