@@ -1,6 +1,7 @@
 package com.zaltano.echeshi.group.adapter;
 
 import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,8 +139,8 @@ public class GroupOptionAdapter extends BaseQuickAdapter<Group.ListBean> {
     }
 
     /**
-     * Acts only while isCancel is true. It is set false here and nothing in this class resets it,
-     * so later calls do nothing. The task fires every 10 ms from delay 0 on the timer thread,
+     * Acts only while isCancel is true. It is set false here and reset when the adapter is detached
+     * from its RecyclerView, so calls in between do nothing. The task fires every 10 ms from delay 0 on the timer thread,
      * which is why it posts to mHandler.
      */
     public void startRefreshTime() {
@@ -156,6 +157,27 @@ public class GroupOptionAdapter extends BaseQuickAdapter<Group.ListBean> {
                 }
             }, 0, 10);
         }
+    }
+
+    private void cancelRefreshTime() {
+        isCancel = true;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mHandler.removeCallbacks(mRefreshTimeRunnable);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        startRefreshTime();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        cancelRefreshTime();
     }
 
     /**

@@ -479,6 +479,13 @@ public class GroupDetailFragment extends BaseNetFragment implements GroupContrac
                 .setNegativeButton("关闭", null)
                 .setView(view)
                 .create();
+        // Taking the adapter off the list stops its countdown timer once the dialog is gone.
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                recyclerView.setAdapter(null);
+            }
+        });
         alertDialog.show();
         groupOptionAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
