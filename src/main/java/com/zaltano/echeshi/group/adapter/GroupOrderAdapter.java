@@ -68,7 +68,8 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GoodsOrderList.ListBean>
 
 
         // There is no break, so the last matching entry wins. With no match, tv_order_type is left
-        // as it was.
+        // empty.
+        baseViewHolder.setText(R.id.tv_order_type, "");
         for (PlatformServiceItem mPlatformServiceItem : HomeFragment.sPlatformServiceItems) {
             if (mPlatformServiceItem.getPlatform_business_guid().equals(listBean.getOrder_platform_business_guid())) {
                 baseViewHolder.setText(R.id.tv_order_type, mPlatformServiceItem.getPlatform_business_name());
@@ -294,7 +295,9 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GoodsOrderList.ListBean>
             baseViewHolder.setText(R.id.tv_order_status, "已成团");
         }
 
-
+        baseViewHolder.setVisible(R.id.btn_order_option_one, false);
+        baseViewHolder.setVisible(R.id.btn_order_option_two, false);
+        baseViewHolder.setVisible(R.id.btn_order_option_three, false);
         showAddProcessButton(baseViewHolder,listBean);
     }
 
