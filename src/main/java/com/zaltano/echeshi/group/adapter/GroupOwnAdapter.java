@@ -122,6 +122,7 @@ public class GroupOwnAdapter extends BaseQuickAdapter<Group.ListBean> {
                     if (curTime >= curMyViewHolder.getCountDownModel().getEndTime()) {
                         curMyViewHolder.getCountDownModel().setCountdown(0L);
                         mCountdownVHList.remove(gbId);
+                        i--;
                         notifyDataSetChanged();
                     } else {
                         curMyViewHolder.refreshTime(curTime);
