@@ -223,8 +223,8 @@ public class GroupGoodsFragment extends BaseNetFragment implements CommentContra
                     public void onSuccess(Bitmap bitmap, Call call, Response response) {
                         byte[] bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG);
                         ShareModel model = new ShareModel();
-                        // The share link uses goodsId, the same id posted as gbr_guid.
-                        model.url = "http://mall.example/weixinx/client/product/detail/from/2/product_guid/" + goodsId;
+                        // The share link uses the product guid of the loaded goods.
+                        model.url = "http://mall.example/weixinx/client/product/detail/from/2/product_guid/" + goods.getProduct_guid();
                         model.title = goods.getProduct_name();
                         model.desc = "我在e车事看到一款不错的产品，快来看看吧！";
                         model.image = bytes;
@@ -304,7 +304,7 @@ public class GroupGoodsFragment extends BaseNetFragment implements CommentContra
                 break;
             case R.id.layout_goods_details:
                 start(WebFragment.newInstance(
-                        "http://mall.example/weixinx/client/product/mediaDetail/product_guid/" + goodsId, "商品详情",false));
+                        "http://mall.example/weixinx/client/product/mediaDetail/product_guid/" + goods.getProduct_guid(), "商品详情",false));
                 break;
             case R.id.layout_goods_store:
                 // mStore is set only after the store request succeeds, so these two clicks rely on
@@ -341,7 +341,7 @@ public class GroupGoodsFragment extends BaseNetFragment implements CommentContra
     }
 
     private void showComment() {
-        start(GoodsCommentFragment.newInstance(goodsId));
+        start(GoodsCommentFragment.newInstance(goods.getProduct_guid()));
     }
 
     /**
@@ -584,7 +584,7 @@ public class GroupGoodsFragment extends BaseNetFragment implements CommentContra
     public void requestStoreSuccess(Store store) {
         mStore = store;
         // Comments are fetched only after the store arrives, which keeps the chain ordered.
-        mCommentPresenter.requestCommentList(this.goodsId,"1", "1", "");
+        mCommentPresenter.requestCommentList(goods.getProduct_guid(),"1", "1", "");
     }
 
     @Override
