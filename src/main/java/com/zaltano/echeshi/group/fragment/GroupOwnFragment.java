@@ -141,13 +141,16 @@ public class GroupOwnFragment extends BaseListFragment {
             if (baseModel == null) {
                 showErrorView();
             } else {
-                if (baseModel.status == 200) {
+                if (baseModel.status == 200 && baseModel.result != null && baseModel.result.getList() != null) {
                     showSuccessView(baseModel.result.getList());
                 } else {
                     showErrorView();
                 }
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+            showErrorView();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
             showErrorView();
         }
