@@ -22,10 +22,12 @@ public class InsuranceProgressTypeAdapter extends BaseQuickAdapter<InsuranceExtr
     @Override
     protected void convert(BaseViewHolder baseViewHolder, InsuranceExtra.InsuranceTypeBean insuranceType) {
         baseViewHolder.setText(R.id.tv_insurance_filed_two, insuranceType.getInsurance_option());
-        // The fee is written only when it is non-empty. An empty fee leaves whatever the layout or
-        // a recycled row already shows.
+        // The fee is written only when it is non-empty. An empty fee clears the field so a recycled
+        // row shows no fee from another row.
         if (!TextUtils.isEmpty(insuranceType.getInsurance_original_fee())){
             baseViewHolder.setText(R.id.tv_insurance_filed_three, insuranceType.getInsurance_original_fee());
+        }else{
+            baseViewHolder.setText(R.id.tv_insurance_filed_three, "");
         }
 
         // Only the exact string "1" adds the 不计免赔 suffix to the name. Any other value shows the
