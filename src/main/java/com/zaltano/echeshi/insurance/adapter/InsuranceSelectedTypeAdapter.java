@@ -18,8 +18,8 @@ public class InsuranceSelectedTypeAdapter extends BaseQuickAdapter<InsuranceType
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, InsuranceType insuranceType) {
-        // Unselected types bind nothing, so their row keeps the layout defaults or recycled
-        // content.
+        // Unselected types clear the name and price and hide the price and excess blocks,
+        // so a reused row shows nothing left from another type.
         if (insuranceType.isSelect()) {
             baseViewHolder.setText(R.id.tv_insurance_name, insuranceType.getInsurance_name());
             // An empty option list hides the price block. Otherwise the option at
@@ -37,6 +37,11 @@ public class InsuranceSelectedTypeAdapter extends BaseQuickAdapter<InsuranceType
                 // INVISIBLE rather than GONE, so the excess block keeps its space in the row.
                 excess.setVisibility(View.INVISIBLE);
             }
+        } else {
+            baseViewHolder.setText(R.id.tv_insurance_name, "");
+            baseViewHolder.setText(R.id.tv_insurance_price, "");
+            baseViewHolder.setVisible(R.id.layout_insurance_price, false);
+            baseViewHolder.getView(R.id.layout_is_excess).setVisibility(View.INVISIBLE);
         }
     }
 }
