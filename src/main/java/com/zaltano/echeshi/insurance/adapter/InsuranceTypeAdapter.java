@@ -39,13 +39,19 @@ public class InsuranceTypeAdapter extends BaseQuickAdapter<InsuranceType> {
             CarBrandPrefixAdapter adapter = new CarBrandPrefixAdapter(mContext,insuranceType.getInsurance_option());
             mOption.setAdapter(adapter);
             mOption.setSelection(insuranceType.getOptionPosition());
+        } else {
+            baseViewHolder.setVisible(R.id.layout_insurance_option_price, false);
         }
         // Only has_excess == 1 shows the excess checkbox.
         if (insuranceType.getHas_excess() == 1) {
             baseViewHolder.setVisible(R.id.layout_insurance_sdew, true);
+        } else {
+            baseViewHolder.setVisible(R.id.layout_insurance_sdew, false);
         }
 
         // Checkbox states come from the model before this bind's listeners are attached below.
+        mSelect.setOnCheckedChangeListener(null);
+        mSdew.setOnCheckedChangeListener(null);
         mSdew.setChecked(insuranceType.isExcess());
 
         if (insuranceType.isSelect()) {
@@ -53,7 +59,7 @@ public class InsuranceTypeAdapter extends BaseQuickAdapter<InsuranceType> {
             mSdew.setClickable(true);
             mSdew.setEnabled(true);
         } else {
-            mSelect.setSelected(false);
+            mSelect.setChecked(false);
             mSdew.setClickable(false);
             mSdew.setEnabled(false);
         }
