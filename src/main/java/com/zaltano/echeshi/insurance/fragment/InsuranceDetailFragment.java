@@ -531,6 +531,7 @@ public class InsuranceDetailFragment extends BaseOrderFragment implements GoodsC
         super.cancelSuccess();
         mBtnOrderOptionOne.setVisibility(View.GONE);
         mBtnOrderOptionTwo.setVisibility(View.GONE);
+        mBtnOrderOptionThree.setVisibility(View.GONE);
     }
 
 
