@@ -88,9 +88,11 @@ public class InsuranceTest {
         ((EditText) form.findViewById(R.id.et_car_brand)).setText("蒙A12345");
         next(form, "请拍摄行驶证照片");
         photo(form, R.id.iv_driver_front, Color.RED);
+        next(form, "请拍摄行驶证照片");
         photo(form, R.id.iv_driver_back, Color.GREEN);
         next(form, "请拍摄身份证照片");
         photo(form, R.id.iv_id_card_front, Color.BLUE);
+        next(form, "请拍摄身份证照片");
         photo(form, R.id.iv_id_card_back, Color.YELLOW);
         next(form, "请选择投保险种");
 

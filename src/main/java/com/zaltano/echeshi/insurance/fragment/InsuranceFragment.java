@@ -379,14 +379,14 @@ public class InsuranceFragment extends BaseNetFragment implements UploadContract
                 return;
             }
 
-            if(TextUtils.isEmpty(backImageUrl) &&  TextUtils.isEmpty(frontImageUrl)){
+            if(TextUtils.isEmpty(backImageUrl) ||  TextUtils.isEmpty(frontImageUrl)){
                 showToast("请拍摄行驶证照片");
                 return;
             }
 
             //个人
             if(isPersonal.equals("1")){
-                if(TextUtils.isEmpty(idCardBackImageUrl) && TextUtils.isEmpty(idCardFrontImageUrl)){
+                if(TextUtils.isEmpty(idCardBackImageUrl) || TextUtils.isEmpty(idCardFrontImageUrl)){
                     showToast("请拍摄身份证照片");
                     return;
                 }
