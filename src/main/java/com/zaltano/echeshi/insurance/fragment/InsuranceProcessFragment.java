@@ -241,6 +241,9 @@ public class InsuranceProcessFragment extends BaseNetFragment {
         // arguments therefore also waits for the request.
         if (!isFinish()) {
             initBusinessAddImageAdapter();
+            if (images != null) {
+                initInsuranceImageAdapter();
+            }
             initAdapter();
             initPrice();
             initInfo();
