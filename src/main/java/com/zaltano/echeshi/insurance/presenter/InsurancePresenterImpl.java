@@ -230,6 +230,7 @@ public class InsurancePresenterImpl implements InsuranceContact.InsurancePresent
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                mAccidentView.requestCreateOrderFail();
             }
         });
     }
