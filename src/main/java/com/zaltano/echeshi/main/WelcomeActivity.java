@@ -21,6 +21,7 @@ import com.zaltano.echeshi.store.model.City;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 public class WelcomeActivity extends AppCompatActivity implements HomeContract.HomeView {
@@ -64,6 +65,11 @@ public class WelcomeActivity extends AppCompatActivity implements HomeContract.H
             // undecodable bitmap falls back to the default drawable.
             FileInputStream fis = openFileInput("welcome_page");
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (bitmap != null) {
                 mIvWelcome.setImageBitmap(bitmap);
             } else {
@@ -94,6 +100,12 @@ public class WelcomeActivity extends AppCompatActivity implements HomeContract.H
         presenter.requestLocation(this);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mIvWelcome.removeCallbacks(delayRunnable);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

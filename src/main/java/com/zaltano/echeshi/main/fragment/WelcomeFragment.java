@@ -22,6 +22,7 @@ import io.rong.eventbus.EventBus;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Full-screen splash dialog that counts down delay seconds, then dismisses and posts HomeEvent.
@@ -45,6 +46,11 @@ public class WelcomeFragment extends DialogFragment {
             // undecodable file falls back to the default drawable.
             FileInputStream fis = getActivity().openFileInput("welcome_page");
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (bitmap != null) {
                 mIvWelcome.setImageBitmap(bitmap);
             } else {
