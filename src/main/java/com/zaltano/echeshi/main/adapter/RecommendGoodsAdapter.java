@@ -34,9 +34,6 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<HomeResult.Recommend
 
         try {
             TextView mOld = holder.getView(R.id.tv_goods_old_price);
-            // Prices are integer strings divided by 100 with integer division, so the fraction is
-            // dropped: "12999" shows 129. A parse failure jumps to the catch below.
-            long nowPrice = Long.parseLong(item.getProduct_new_price()) / 100;
             TextView mPriceNew = holder.getView(R.id.tv_goods_now_price);
             // Priced flag "2" shows the quote-pending text instead of prices. It hides the old
             // price and the prefix and uses a smaller 14sp size.
@@ -47,6 +44,9 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<HomeResult.Recommend
                 holder.setVisible(R.id.tv_price_prefix, false);
                 mPriceNew.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             } else {
+                // Prices are integer strings divided by 100 with integer division, so the fraction is
+                // dropped: "12999" shows 129. A parse failure jumps to the catch below.
+                long nowPrice = Long.parseLong(item.getProduct_new_price()) / 100;
                 //商品存在特价设置
                 if ("2".equals(item.getProduct_buying_flag()) && "2".equals(item.getIs_rush_buy())) {
                     holder.setImageResource(R.id.iv_goods_tag, R.drawable.ic_rush_buy_land_tag);
@@ -74,7 +74,10 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<HomeResult.Recommend
                 }
             }
         } catch (Exception e) {
-
+            holder.setImageResource(R.id.iv_goods_tag, 0);
+            holder.setText(R.id.tv_goods_old_price, "");
+            holder.setText(R.id.tv_goods_now_price, "");
+            holder.setVisible(R.id.tv_price_prefix, false);
         }
     }
 }
