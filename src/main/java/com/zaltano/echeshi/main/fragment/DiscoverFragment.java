@@ -71,7 +71,9 @@ public class DiscoverFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                webView.loadUrl("http://app.host.example/weixinx/client/discover/index/from/3");
+                if (!"http://app.host.example/weixinx/client/discover/index/from/3".equals(failingUrl)) {
+                    webView.loadUrl("http://app.host.example/weixinx/client/discover/index/from/3");
+                }
             }
 
 
