@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         if (homeResult != null)
             if (homeResult.getBid_notify() != null)
                 if (homeResult.getBid_notify().getStatus() == 200) {
-                    if (homeResult.getBid_notify().getResult().size() != 0) {
+                    if (homeResult.getBid_notify().getResult() != null && homeResult.getBid_notify().getResult().size() != 0) {
                         mLayoutBid.setVisibility(View.VISIBLE);
                         final List<String> items = new ArrayList<>();
                         for (HomeResult.BidNotify.ResultBean resultBean : homeResult.getBid_notify().getResult()) {
@@ -351,9 +351,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         if (fos != null) {
             try {
                 fos.write(bytes);
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -392,8 +397,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
 
     private void deleteApk() {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "echeshi/apk");
-        if (file != null && file.exists()) {
-            for (File file1 : file.listFiles()) {
+        File[] files = file != null && file.exists() ? file.listFiles() : null;
+        if (files != null) {
+            for (File file1 : files) {
                 if (file1 != null) {
                     file1.delete();
                 }
@@ -551,7 +557,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     private void initGoods(final HomeResult homeResult) {
         if (homeResult != null) {
             if (homeResult.getRecommend_product() != null) {
-                if (homeResult.getRecommend_product().getStatus() == 200) {
+                if (homeResult.getRecommend_product().getStatus() == 200
+                        && homeResult.getRecommend_product().getResult() != null) {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3) {
                         @Override
                         public boolean canScrollVertically() {
@@ -612,7 +619,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         final List<HomeResult.PlatformBusinessBean.ResultBean> resultBeanList = new ArrayList<>();
         if (homeResult != null) {
             if (homeResult.getPlatform_business() != null) {
-                if (homeResult.getPlatform_business().getStatus() == 200) {
+                if (homeResult.getPlatform_business().getStatus() == 200
+                        && homeResult.getPlatform_business().getResult() != null) {
                     //把平台的服务项目打包
                     if (homeResult.getPlatform_business().getResult() != null) {
                         rePackPlatformService(homeResult.getPlatform_business().getResult());
@@ -784,7 +792,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     private void initGroupAd(HomeResult.AdvertBean.ResultBean resultBean, HomeResult homeResult) {
         if (homeResult != null && resultBean != null) {
             if (homeResult.getActivity() != null) {
-                if (homeResult.getActivity().getStatus() == 200) {
+                if (homeResult.getActivity().getStatus() == 200
+                        && resultBean.getAdvert_media() != null && resultBean.getAdvert_media().size() != 0) {
                     com.zaltano.echeshi.utils.ImageUtils.loadImage(getContext(), resultBean.getAdvert_media().get(0).getMedia_file(), mIvGroupAd, R.drawable.ic_placeholder_ad);
                 }
             }
@@ -943,8 +952,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
             if (mHomePresenter != null) {
                 mHomePresenter.stopLocation();
             }
-            getActivity().unbindService(mServiceConnection);
             EventBus.getDefault().unregister(this);
+            getActivity().unbindService(mServiceConnection);
         } catch (Exception e) {
 
         }
