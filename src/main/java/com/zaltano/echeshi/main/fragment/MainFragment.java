@@ -205,7 +205,8 @@ public class MainFragment extends BaseFragment {
     }
 
     public void selectTab(int id) {
-        onClick(mLayoutTabStoreList);
+        View tab = getView() != null ? getView().findViewById(id) : null;
+        onClick(tab != null ? tab : mLayoutTabStoreList);
     }
 
 
