@@ -146,8 +146,7 @@ public class ProfileFragment extends BaseFragment implements ProfileEditContract
 
     /**
      * Builds the presenter first because initProfile() calls it for a logged-in user. Registers on
-     * the event bus here and unregisters only in onDestroy, so events can arrive after
-     * onDestroyView has nulled the bound views.
+     * the event bus here and unregisters in onDestroyView, before the bound views are nulled.
      */
     @Override
     public void initView(View view, Bundle savedInstanceState) {
@@ -199,8 +198,8 @@ public class ProfileFragment extends BaseFragment implements ProfileEditContract
     }
 
     /**
-     * Checks the username view for null because this handler stays registered after onDestroyView
-     * unbinds the views. The same method is also called directly to redraw the logged-out state.
+     * Checks the username view for null before redrawing. The same method is also called directly
+     * to redraw the logged-out state.
      */
     public void onEventMainThread(ProfileEvent event) {
         if (mTvProfileUsername != null) {
@@ -377,6 +376,10 @@ public class ProfileFragment extends BaseFragment implements ProfileEditContract
      * stays up.
      */
     private void requestCreateShop() {
+        if (EcsApp.user == null) {
+            startActivity(new Intent(getContext(), AuthActivity.class));
+            return;
+        }
         showWaitDialog("稍等一下");
         JSONObject object = new JSONObject();
         try {
@@ -548,6 +551,7 @@ public class ProfileFragment extends BaseFragment implements ProfileEditContract
      */
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
