@@ -289,6 +289,8 @@ public class StoreListFragment extends BaseFilterListFragment {
                     mBaseQuickAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout
                             .view_default_empty, getParentView(), false));
                 } else {
+                    list.clear();
+                    mBaseQuickAdapter.notifyDataSetChanged();
                     mBaseQuickAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout
                             .view_empty_search, getParentView(), false));
                 }
