@@ -60,7 +60,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                 try {
                     BaseModel<com.zaltano.echeshi.common.model.Enum> result = GsonUtils.fromJson(s, new TypeToken<BaseModel<com.zaltano.echeshi.common.model.Enum>>() {
                     });
-                    if (result.status == 200) {
+                    if (result != null && result.status == 200) {
                         EcsApp.sEnum = result.result;
                     }
                 } catch (JSONException e) {
@@ -108,6 +108,9 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
         OkGo.getInstance().cancelTag("http://api.carservice.example/home/data/listSystemMenu");
         OkGo.getInstance().cancelTag("http://api.carservice.example/home/data/listArea");
         OkGo.getInstance().cancelTag("http://www.carservice.example/update_app/config.json");
+        OkGo.getInstance().cancelTag("http://api.carservice.example/home/home/index");
+        OkGo.getInstance().cancelTag("http://api.carservice.example/home/data/appStartPage");
+        OkGo.getInstance().cancelTag("http://api.carservice.example/home/order/addOrder");
     }
 
     @Override
@@ -251,7 +254,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
             public void onSuccess(String s, Call call, Response response) {
                 try {
                     BaseModel<HomeResult> result = GsonUtils.fromJson(s, new TypeToken<BaseModel<HomeResult>>() {});
-                    if(result.status == 200) {
+                    if(result != null && result.status == 200) {
                         mHomeView.requestHomeSuccess(result.result);
                     }else {
                         mHomeView.requestHomeFail();
