@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class CommentAdapter extends BaseQuickAdapter<GoodsOrder.ProductBean> {
     /**
-     * There is one field for the whole adapter. Each bind overwrites it with that row's good icon,
-     * and any click deselects whatever it last held.
+     * There is one field for the whole adapter. Each bind overwrites it with that row's selected
+     * icon, and each row's IconClick tracks its own selected icon.
      */
     private ImageView mSelectImage;
 
@@ -63,17 +63,26 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsOrder.ProductBean> {
         mServiceLabel.setTag("2");//服务水平
         mStoreLabel.setTag("3");//门店环境
 
-        // Every bind resets the three scores to "5", so ratings stored earlier in this bean are
-        // replaced when the row is bound again.
-        mGoodsOrder.setStore_attitude_star("5");
-        mGoodsOrder.setScore_level_star("5");
-        mGoodsOrder.setScore_environment_star("5");
+        // Missing scores default to "5", so ratings stored earlier in this bean are kept when
+        // the row is bound again.
+        if (TextUtils.isEmpty(mGoodsOrder.getStore_attitude_star())) {
+            mGoodsOrder.setStore_attitude_star("5");
+        }
+        if (TextUtils.isEmpty(mGoodsOrder.getScore_level_star())) {
+            mGoodsOrder.setScore_level_star("5");
+        }
+        if (TextUtils.isEmpty(mGoodsOrder.getScore_environment_star())) {
+            mGoodsOrder.setScore_environment_star("5");
+        }
 
 
         // 这三个是设置和监听添加修改值
         mAttitude.setOnRatingBarChangeListener(new ScoreRatingBarChangeListener(mAttitudeLabel, mGoodsOrder));
         mService.setOnRatingBarChangeListener(new ScoreRatingBarChangeListener( mServiceLabel,mGoodsOrder));
         mStore.setOnRatingBarChangeListener(new ScoreRatingBarChangeListener(mStoreLabel,mGoodsOrder));
+        mAttitude.setRating(Float.parseFloat(mGoodsOrder.getStore_attitude_star()));
+        mService.setRating(Float.parseFloat(mGoodsOrder.getScore_level_star()));
+        mStore.setRating(Float.parseFloat(mGoodsOrder.getScore_environment_star()));
     }
 
     private void initCommentIcon(BaseViewHolder baseViewHolder, GoodsOrder.ProductBean goodsOrder) {
@@ -84,20 +93,31 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsOrder.ProductBean> {
         goodIcon.setTag("5");
         middleIcon.setTag("3");
         badIcon.setTag("1");
-        goodIcon.setSelected(true);
-        mSelectImage = goodIcon;
+        // A bean without a choice yet starts with the good icon preselected.
+        if (TextUtils.isEmpty(goodsOrder.getEvaluate_star())) {
+            goodsOrder.setEvaluate_star("5");
+        }
+        String star = goodsOrder.getEvaluate_star();
+        goodIcon.setSelected(star.equals("5"));
+        middleIcon.setSelected(star.equals("3"));
+        badIcon.setSelected(star.equals("1"));
+        mSelectImage = star.equals("3") ? middleIcon : star.equals("1") ? badIcon : goodIcon;
         IconClick click = new IconClick(goodsOrder);
+        click.mSelectImage = mSelectImage;
 
 
         goodIcon.setOnClickListener(click);
         middleIcon.setOnClickListener(click);
         badIcon.setOnClickListener(click);
 
-        // This matches goodIcon being preselected above.
-        goodsOrder.setEvaluate_star("5");
-
         EditText comment = (EditText) baseViewHolder.getView(R.id.et_comment);
-        comment.addTextChangedListener(new CommentWatch(goodsOrder));
+        Object oldWatch = comment.getTag(R.id.et_comment);
+        if (oldWatch instanceof CommentWatch) {
+            comment.removeTextChangedListener((CommentWatch) oldWatch);
+        }
+        CommentWatch watch = new CommentWatch(goodsOrder);
+        comment.setTag(R.id.et_comment, watch);
+        comment.addTextChangedListener(watch);
 
     }
 
@@ -121,6 +141,7 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsOrder.ProductBean> {
 
     public class IconClick implements View.OnClickListener{
         private GoodsOrder.ProductBean mGoodsOrder;
+        private ImageView mSelectImage;
 
         public IconClick(GoodsOrder.ProductBean goodsOrder) {
             mGoodsOrder = goodsOrder;
