@@ -337,6 +337,36 @@ public class OrderTest {
     }
 
     @Test
+    public void anOrderOfTwoProductsIsSentOnlyOnceEachProductHasAComment() throws Exception {
+        String user = loginNewUser("13900002008").getInfo().getCuser_guid();
+        String guid = post("/home/order/addOrder", "{\"cuser_guid\":\"" + user + "\",\"product\":[{\"product_guid\":\"pd-0110\",\"amount\":1},"
+                + "{\"product_guid\":\"pd-0111\",\"amount\":1}]}").getAsJsonObject("result").get("order_guid").getAsString();
+        server().paid(guid);
+        post("/home/order/consumeOrder", "{\"order_guid\":\"" + guid + "\",\"consume_store_guid\":\"st-01\",\"number\":\"2\",\"consume_code\":\""
+                + row("orders", "order_guid", guid).get("order_consume_code").getAsString() + "\"}");
+        activity = GoodsTest.home();
+        click(activity.findViewById(R.id.layout_tab_profile));
+        click(activity.findViewById(R.id.layout_prepare_comment));
+        RecyclerView done = shownList();
+        waitFor("the used-up order", () -> done.getChildCount() == 1);
+        click(done.getChildAt(0).findViewById(R.id.btn_order_option_two));
+        CommentFragment comment = (CommentFragment) topFragment(activity);
+        RecyclerView forms = (RecyclerView) comment.getView().findViewById(R.id.rv_comments);
+        waitFor("the comment forms", () -> forms.getAdapter() != null && forms.getAdapter().getItemCount() == 2 && forms.getChildCount() > 0);
+        ((EditText) rowWith(forms, "漆面抛光").findViewById(R.id.et_comment)).setText("漆面很亮");
+        click(comment.getView().findViewById(R.id.btn_submit));
+        assertEquals("请输入商品评论", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.settle();
+        assertTrue(server().table("evaluations").stream().noneMatch(e -> guid.equals(e.get("order_guid").getAsString())));
+
+        ((EditText) rowWith(forms, "玻璃镀膜").findViewById(R.id.et_comment)).setText("镀膜均匀");
+        click(comment.getView().findViewById(R.id.btn_submit));
+        waitFor("both comments", () -> "4".equals(row("orders", "order_guid", guid).get("order_status").getAsString()));
+        AppTestSupport.settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void rowsPayAskForANewQuoteAndChooseTheServiceOfAnEntrustedAccident() throws Exception {
         String user = loginNewUser("13900002006").getInfo().getCuser_guid();
         String washing = order(user, "pd-0101", 1);

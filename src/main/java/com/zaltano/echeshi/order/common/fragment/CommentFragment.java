@@ -184,13 +184,14 @@ public class CommentFragment extends BaseNetFragment implements CommentContract.
         // Until the order loads, list is null and a tap does nothing.
         if (list != null) {
             for (GoodsOrder.ProductBean productBean : list) {
-                // Products are checked one at a time. When the toast shows, every product before
-                // the first empty comment has already been submitted.
+                // Every product is checked before any is submitted. When the toast shows, nothing
+                // has been submitted yet.
                 if (TextUtils.isEmpty(productBean.getEvaluate_content())) {
                     showToast("请输入商品评论");
                     return;
                 }
-
+            }
+            for (GoodsOrder.ProductBean productBean : list) {
                 mCommentPresenter.requestSubmitComment(productBean,mGoodsOrders);
             }
         }
