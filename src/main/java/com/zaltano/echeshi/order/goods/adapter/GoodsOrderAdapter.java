@@ -223,8 +223,11 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<GoodsOrderList.ListBean>
      * 处理待使用的状态
      */
     private void showPrepareUseView(BaseViewHolder helper, GoodsOrderList.ListBean item) {
-        // Pending-use rows set only the status text and the progress button.
+        // Pending-use rows show only the status text and the progress button.
         helper.setText(R.id.tv_order_status, "待使用");
+        helper.setVisible(R.id.btn_order_option_one, false);
+        helper.setVisible(R.id.btn_order_option_two, false);
+        helper.setVisible(R.id.btn_order_option_three, false);
         showAddProcessButton(helper, item);
     }
 
