@@ -89,6 +89,13 @@ public class PayPresenterImpl implements PayContact.PayPresenter{
                 super.onCacheError(call, e);
                 mPayView.requestGenWXPayFail();
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mPayView.hideWaitDialog();
+                mPayView.requestGenWXPayFail();
+            }
         });
     }
 
@@ -187,6 +194,7 @@ public class PayPresenterImpl implements PayContact.PayPresenter{
     @Override
     public void cancelAllRequest() {
         OkGo.getInstance().cancelTag("https://api.example/home/androidPay/weixinUnifiedOrder ");
+        OkGo.getInstance().cancelTag("https://api.example/home/alipay/createOrderStr");
     }
 
     /**
