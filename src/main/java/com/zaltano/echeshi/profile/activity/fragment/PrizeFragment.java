@@ -144,11 +144,17 @@ public class PrizeFragment extends BaseListFragment {
                     hideWaitDialog();
                     BaseModel baseModel = GsonUtils.fromJson(s, new TypeToken<BaseModel>() {
                     });
+                    if (baseModel == null) {
+                        showToast("兑换失败");
+                        return;
+                    }
                     // On status 200 the list is refreshed so the exchanged record shows its new
                     // state. Any other status shows the server's msg.
                     if (baseModel.status == 200) {
                         showToast("兑换成功，请到订单中心内查看");
-                        mLayoutRefresh.autoRefresh();
+                        if (mLayoutRefresh != null) {
+                            mLayoutRefresh.autoRefresh();
+                        }
                     } else {
                         showToast(baseModel.msg);
                     }
