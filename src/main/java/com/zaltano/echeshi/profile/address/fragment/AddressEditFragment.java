@@ -74,6 +74,7 @@ public class AddressEditFragment extends BaseFragment implements AddressContact.
             mEtPhone.setText(address.getAddress_link_mobile());
 
             mSpArea.setSelection(findSelection(R.array.array_spinner_area, address.getAddress_area()));
+            mSpCity.setSelection(findSelection(R.array.array_spinner_city, address.getAddress_city()));
         }
     }
 
@@ -151,7 +152,7 @@ public class AddressEditFragment extends BaseFragment implements AddressContact.
             // Every add and edit callback hides this dialog, whether it succeeds or fails.
             showWaitDialog("信息提交中");
             if (address == null) {
-                address = new Address();
+                Address address = new Address();
                 address.setAddress_city(getCitySelectItem());
                 address.setAddress_area(getAearSelectItem());
                 address.setAddress_link_mobile(mEtPhone.getText().toString());
