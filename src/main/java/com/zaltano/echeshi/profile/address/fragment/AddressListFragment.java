@@ -301,7 +301,10 @@ public class AddressListFragment extends BaseListFragment implements AddressCont
         hideWaitDialog();
         // Address does not override equals, so this finds only the exact object chosen before the
         // dialog. A reload since then replaces those objects.
-        mBaseQuickAdapter.remove(list.indexOf(curAddress));
+        int index = list.indexOf(curAddress);
+        if (index >= 0) {
+            mBaseQuickAdapter.remove(index);
+        }
         // Deleting the last row shows the empty placeholder without reloading from the server.
         if (mBaseQuickAdapter.getData().size() == 0) {
             mBaseQuickAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty_address, getParentView(), false));
