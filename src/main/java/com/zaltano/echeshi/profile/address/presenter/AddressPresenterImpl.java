@@ -34,6 +34,7 @@ public class AddressPresenterImpl implements AddressContact.AddressPresenter {
         OkGo.getInstance().cancelTag("http://app-host.example/home/member/addAddress");
         OkGo.getInstance().cancelTag("http://app-host.example/home/member/setDefaultAddress");
         OkGo.getInstance().cancelTag("http://app-host.example/home/member/editAddress");
+        OkGo.getInstance().cancelTag("http://app-host.example/home/member/deleteAddress");
     }
 
     @Override
