@@ -165,6 +165,7 @@ public class CodeLoginFragment extends BaseFragment implements RegContract.RegVi
 
     @Override
     public void onDestroyView() {
+        resetButton();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
