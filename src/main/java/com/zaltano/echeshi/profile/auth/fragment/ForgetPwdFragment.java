@@ -142,6 +142,9 @@ public class ForgetPwdFragment extends BaseFragment implements RegContract.RegVi
     public void changePwdFail() {
         // The countdown is stopped on failure as well.
         mHandler.removeCallbacks(timeOutRunnable);
+        mBtnGetValidateCode.setEnabled(true);
+        mBtnGetValidateCode.setText("获取验证码");
+        time = WAIT_TIME;
         hideWaitDialog();
         showToast("密码修改失败");
     }
