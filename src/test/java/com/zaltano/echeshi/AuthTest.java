@@ -169,4 +169,27 @@ public class AuthTest {
         waitForToast("密码修改成功");
         assertEquals("newpass2", row("users", "cuser_mobile_number", "13700000005").get("cuser_login_password").getAsString());
     }
+
+    @Test
+    public void aRefusedResetOrLeavingTheScreenEndsTheCodeCountdown() throws Exception {
+        loginNewUser("13700000006");
+        logout();
+        click(page(PasswordLoginFragment.class).findViewById(R.id.btn_forget_pwd));
+        View reset = topFragment(activity).getView();
+        requestCode(reset, "13700000006");
+        type(reset, R.id.et_validate_code, "000000");
+        type(reset, R.id.et_password, "newpass2");
+        click(reset.findViewById(R.id.btn_submit));
+        waitForToast("密码修改失败");
+        assertTrue(reset.findViewById(R.id.btn_get_validate_code).isEnabled());
+        assertEquals("获取验证码", texts(reset.findViewById(R.id.btn_get_validate_code)));
+
+        requestCode(reset, "13700000006");
+        activity.onBackPressed();
+        click(page(PasswordLoginFragment.class).findViewById(R.id.btn_reg));
+        requestCode(topFragment(activity).getView(), "13700000007");
+        activity.onBackPressed();
+        idleFor(2);
+        assertTrue(page(PasswordLoginFragment.class).isShown());
+    }
 }

@@ -56,6 +56,13 @@ public class ForgetPwdFragment extends BaseFragment implements RegContract.RegVi
     };
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(timeOutRunnable);
+        time = WAIT_TIME;
+        super.onDestroyView();
+    }
+
+    @Override
     public String getTitle() {
         return "忘记密码";
     }

@@ -64,6 +64,13 @@ public class RegFragment extends BaseFragment implements RegContract.RegView {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(timeOutRunnable);
+        time = WAIT_TIME;
+        super.onDestroyView();
+    }
+
     public static RegFragment newInstance() {
 
         Bundle args = new Bundle();
@@ -146,8 +153,11 @@ public class RegFragment extends BaseFragment implements RegContract.RegView {
     public void regFail(String msg) {
         hideWaitDialog();
         showToast(msg);
-        // The countdown is stopped on failure too.
+        // The countdown is stopped on failure too, and the button is restored.
         mHandler.removeCallbacks(timeOutRunnable);
+        mBtnGetValidateCode.setEnabled(true);
+        mBtnGetValidateCode.setText("获取验证码");
+        time = WAIT_TIME;
     }
 
     @Override
