@@ -8,6 +8,7 @@ import com.zaltano.echeshi.R;
 import com.zaltano.echeshi.profile.coupons.model.Coupon;
 import com.zaltano.echeshi.utils.DataUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class CouponsAdapter extends BaseQuickAdapter<Coupon> {
             baseViewHolder.setText(R.id.tv_prefix,"折");
             // The discount is a fraction shown times ten: "0.8" displays as "8.0" with the 折
             // prefix.
-            baseViewHolder.setText(R.id.tv_coupons_price,"" + Double.valueOf(coupon.getCoupon_discount_val())*10);
+            baseViewHolder.setText(R.id.tv_coupons_price,"" + new BigDecimal(coupon.getCoupon_discount_val().trim()).multiply(BigDecimal.TEN).doubleValue());
         }else{
             baseViewHolder.setText(R.id.tv_prefix,"￥");
             // The face value is in cents and is truncated by long division: "1999" shows as 19.

@@ -12,6 +12,7 @@ import com.zaltano.echeshi.profile.coupons.model.CouponList;
 import com.zaltano.echeshi.utils.DataUtils;
 import com.zaltano.echeshi.utils.ImageUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -70,7 +71,7 @@ public class CouponsGetAdapter extends BaseQuickAdapter<CouponList.ListBean> {
         }
 
         if(data.getCoupon_type().equals("2")){
-            baseViewHolder.setText(R.id.tv_name,(Double.parseDouble(data.getCoupon_discount_val())*10)+"折");
+            baseViewHolder.setText(R.id.tv_name,(new BigDecimal(data.getCoupon_discount_val().trim()).multiply(BigDecimal.TEN).doubleValue())+"折");
         }else{
             baseViewHolder.setText(R.id.tv_name, DataUtils.money2TextWithOutYuan(data.getCoupon_face_val())+"优惠券");
         }

@@ -8,6 +8,7 @@ import com.zaltano.echeshi.R;
 import com.zaltano.echeshi.profile.coupons.model.CouponList;
 import com.zaltano.echeshi.utils.DataUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class CouponsGoodsConfirmAdapter extends BaseQuickAdapter<CouponList.ListBean> {
@@ -27,7 +28,7 @@ public class CouponsGoodsConfirmAdapter extends BaseQuickAdapter<CouponList.List
             String content = "订单金额" + Integer.parseInt((data.getCoupon_total_val()))/100 + "元可使用";
             baseViewHolder.setText(R.id.tv_remark,content);
             if(data.getCoupon_type().equals("2")){
-                baseViewHolder.setText(R.id.tv_name,(Double.parseDouble(data.getCoupon_discount_val())*10)+"折优惠券");
+                baseViewHolder.setText(R.id.tv_name,(new BigDecimal(data.getCoupon_discount_val().trim()).multiply(BigDecimal.TEN).doubleValue())+"折优惠券");
             }else{
                 baseViewHolder.setText(R.id.tv_name, DataUtils.money2TextWithOutYuan(data.getCoupon_face_val())+"优惠券");
             }

@@ -8,6 +8,7 @@ import com.zaltano.echeshi.R;
 import com.zaltano.echeshi.profile.coupons.model.CouponList;
 import com.zaltano.echeshi.utils.DataUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class CouponsGoodsGetAdapter extends BaseQuickAdapter<CouponList.ListBean
         baseViewHolder.setText(R.id.tv_remark,content);
         // Discount coupons show the fraction times ten: "0.8" becomes 8.0折优惠券.
         if(data.getCoupon_type().equals("2")){
-            baseViewHolder.setText(R.id.tv_name,(Double.parseDouble(data.getCoupon_discount_val())*10)+"折优惠券");
+            baseViewHolder.setText(R.id.tv_name,(new BigDecimal(data.getCoupon_discount_val().trim()).multiply(BigDecimal.TEN).doubleValue())+"折优惠券");
         }else{
             baseViewHolder.setText(R.id.tv_name,DataUtils.money2TextWithOutYuan(data.getCoupon_face_val())+"优惠券");
         }

@@ -10,6 +10,7 @@ import com.zaltano.echeshi.main.view.VerticalBannerView;
 import com.zaltano.echeshi.profile.coupons.model.CouponList;
 import com.zaltano.echeshi.utils.DataUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public class CouponsHeaderAdapter  extends BaseBannerAdapter<CouponList.ListBean
 
             // Discounts show the fraction times ten ("0.8" becomes 8.0折优惠券). Face values get 元优惠券.
             if(data.getCoupon_type().equals("2")){
-                mName.setText((Double.parseDouble(data.getCoupon_discount_val())*10)+"折优惠券");
+                mName.setText((new BigDecimal(data.getCoupon_discount_val().trim()).multiply(BigDecimal.TEN).doubleValue())+"折优惠券");
             }else{
                 mName.setText(DataUtils.money2TextWithOutYuan(data.getCoupon_face_val())+"元优惠券");
             }

@@ -11,6 +11,7 @@ import com.zaltano.echeshi.profile.coupons.model.CouponList;
 import com.zaltano.echeshi.utils.DataUtils;
 import com.zaltano.echeshi.utils.ImageUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -27,7 +28,7 @@ public class CouponsNewAdapter extends BaseQuickAdapter<CouponList.ListBean> {
         // and shown for face-value coupons. Both branches set it because holders are recycled.
         if(data.getCoupon_type().equals("2")){
             // "0.8" is multiplied by ten and shown as "8.0折".
-            baseViewHolder.setText(R.id.tv_name,(Double.parseDouble(data.getCoupon_discount_val())*10)+"折");
+            baseViewHolder.setText(R.id.tv_name,(new BigDecimal(data.getCoupon_discount_val().trim()).multiply(BigDecimal.TEN).doubleValue())+"折");
             baseViewHolder.setVisible(R.id.tv_prefix,false);
         }else{
             baseViewHolder.setText(R.id.tv_name, DataUtils.money2TextWithOutYuan(data.getCoupon_face_val()));

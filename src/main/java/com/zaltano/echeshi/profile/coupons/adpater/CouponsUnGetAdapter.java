@@ -8,6 +8,7 @@ import com.zaltano.echeshi.R;
 import com.zaltano.echeshi.profile.coupons.model.CouponList;
 import com.zaltano.echeshi.utils.DataUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public class CouponsUnGetAdapter extends MarqueeLayoutAdapter<CouponList.ListBea
         TextView mDistance   =  view.findViewById(R.id.tv_distance);
 
         if(data.getCoupon_type().equals("2")){
-            mName.setText((Double.parseDouble(data.getCoupon_discount_val())*10)+"折优惠券");
+            mName.setText((new BigDecimal(data.getCoupon_discount_val().trim()).multiply(BigDecimal.TEN).doubleValue())+"折优惠券");
         }else{
             // Face values get 元优惠券, while a discount of "0.8" becomes 8.0折优惠券.
             mName.setText(DataUtils.money2TextWithOutYuan(data.getCoupon_face_val())+"元优惠券");

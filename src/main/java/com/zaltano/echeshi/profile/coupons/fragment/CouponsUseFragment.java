@@ -20,6 +20,8 @@ import com.zaltano.echeshi.profile.coupons.model.CouponList;
 import com.zaltano.echeshi.utils.DataUtils;
 import com.zaltano.echeshi.utils.ImageUtils;
 
+import java.math.BigDecimal;
+
 /**
  * @describe 使用优惠券页面
  */
@@ -97,7 +99,7 @@ public class CouponsUseFragment extends BaseFragment {
         }
         if (curBean.getCoupon_type().equals("2")) {
 //            2=>打折卡
-            mTvName.setText((Double.parseDouble(curBean.getCoupon_discount_val()) * 10) + "折");
+            mTvName.setText((new BigDecimal(curBean.getCoupon_discount_val().trim()).multiply(BigDecimal.TEN).doubleValue()) + "折");
             mTvPrefix.setVisibility(View.GONE);
             // Must follow the setText above, since it reuses mTvName's text. The total is divided
             // by 100 with integer division: "15050" shows as 150.
