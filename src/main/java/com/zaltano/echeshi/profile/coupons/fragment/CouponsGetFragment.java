@@ -82,17 +82,18 @@ public class CouponsGetFragment extends BaseListFragment implements CouponContra
                         start(CouponsMoreFragment.newInstance(list.get(i).getStore_guid()));
                         break;
                     case R.id.btn_option:
-                        // Remembers the tapped item because the claim callbacks update whichever
-                        // item was tapped last.
-                        curBean = list.get(i);
+                        // Remembers the item being claimed because the claim callbacks update
+                        // whichever item was claimed last.
+                        CouponList.ListBean bean = list.get(i);
                         // An unclaimed item shows loading and sends a claim request. A claimed
                         // item opens the use page instead.
-                        if (!curBean.isGet()) {
+                        if (!bean.isGet()) {
+                            curBean = bean;
                             curBean.setLoading(true);
                             mBaseQuickAdapter.notifyDataSetChanged();
                             mCouponPresenter.requestGetCoupons(curBean.getCoupon_guid(), curBean.getProduct_guid());
                         } else {
-                            start(CouponsUseFragment.newInstance(curBean));
+                            start(CouponsUseFragment.newInstance(bean));
                         }
                         break;
                 }
