@@ -45,7 +45,7 @@ public class CouponsListFragment extends BaseListFragment {
     private void initAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRvCoupons.setLayoutManager(linearLayoutManager);
-        CouponsAdapter mBaseQuickAdapter = new CouponsAdapter(list);
+        mBaseQuickAdapter = new CouponsAdapter(list);
         mRvCoupons.setLayoutManager(linearLayoutManager);
         mRvCoupons.setAdapter(mBaseQuickAdapter);
 
