@@ -47,6 +47,11 @@ public class CouponsGetFragment extends BaseListFragment implements CouponContra
     private List<CouponList.ListBean> list = new ArrayList<>();
     private CouponList.ListBean curBean;
 
+    /**
+     * True while a claim request for curBean has not answered yet.
+     */
+    private boolean claimPending;
+
     @Override
     public String getTitle() {
         return "卡券";
@@ -88,9 +93,13 @@ public class CouponsGetFragment extends BaseListFragment implements CouponContra
                         // An unclaimed item shows loading and sends a claim request. A claimed
                         // item opens the use page instead.
                         if (!bean.isGet()) {
+                            if (claimPending) {
+                                break;
+                            }
                             curBean = bean;
                             curBean.setLoading(true);
                             mBaseQuickAdapter.notifyDataSetChanged();
+                            claimPending = true;
                             mCouponPresenter.requestGetCoupons(curBean.getCoupon_guid(), curBean.getProduct_guid());
                         } else {
                             start(CouponsUseFragment.newInstance(bean));
@@ -118,6 +127,7 @@ public class CouponsGetFragment extends BaseListFragment implements CouponContra
         if (mCouponPresenter != null) {
             mCouponPresenter.cancelAllRequest();
         }
+        claimPending = false;
     }
 
     @Override
@@ -253,6 +263,7 @@ public class CouponsGetFragment extends BaseListFragment implements CouponContra
         // On failure the item leaves the loading state and stays unclaimed, so it can be tapped
         // again.
         showToast(msg);
+        claimPending = false;
         curBean.setLoading(false);
         curBean.setGet(false);
         mBaseQuickAdapter.notifyDataSetChanged();
@@ -261,6 +272,7 @@ public class CouponsGetFragment extends BaseListFragment implements CouponContra
     @Override
     public void requestGetCouponsSuccess() {
         showToast("领取成功");
+        claimPending = false;
         curBean.setLoading(false);
         curBean.setGet(true);
         mBaseQuickAdapter.notifyDataSetChanged();

@@ -53,6 +53,11 @@ public class CouponsMoreFragment extends BaseListFragment implements CouponContr
      */
     private CouponList.ListBean curBean;
 
+    /**
+     * True while a claim request for curBean has not answered yet.
+     */
+    private boolean claimPending;
+
 
     private String storeId;
 
@@ -85,6 +90,7 @@ public class CouponsMoreFragment extends BaseListFragment implements CouponContr
         if (mCouponPresenter != null) {
             mCouponPresenter.cancelAllRequest();
         }
+        claimPending = false;
     }
 
 
@@ -211,18 +217,23 @@ public class CouponsMoreFragment extends BaseListFragment implements CouponContr
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_option:
-                        curBean = list.get(position);
+                        CouponList.ListBean bean = list.get(position);
                         // The row shows its loading state before the request is sent. The claim
                         // callbacks below clear it.
-                        if (!curBean.isGet()) {
+                        if (!bean.isGet()) {
+                            if (claimPending) {
+                                break;
+                            }
+                            curBean = bean;
                             curBean.setLoading(true);
                             mBaseQuickAdapter.notifyDataSetChanged();
 
+                            claimPending = true;
                             mCouponPresenter.requestGetCoupons(curBean.getCoupon_guid(), curBean.getProduct_guid());
                         } else {
                             // A coupon that is already claimed is not requested again; its use
                             // page opens instead.
-                            start(CouponsUseFragment.newInstance(curBean));
+                            start(CouponsUseFragment.newInstance(bean));
                         }
 
                         break;
@@ -265,6 +276,7 @@ public class CouponsMoreFragment extends BaseListFragment implements CouponContr
     @Override
     public void requestGetCouponsFail(String msg) {
         showToast(msg);
+        claimPending = false;
         curBean.setLoading(false);
         curBean.setGet(false);
         mBaseQuickAdapter.notifyDataSetChanged();
@@ -273,6 +285,7 @@ public class CouponsMoreFragment extends BaseListFragment implements CouponContr
     @Override
     public void requestGetCouponsSuccess() {
         showToast("领取成功");
+        claimPending = false;
         curBean.setLoading(false);
         curBean.setGet(true);
         mBaseQuickAdapter.notifyDataSetChanged();
