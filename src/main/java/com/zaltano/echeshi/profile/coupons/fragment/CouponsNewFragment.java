@@ -61,6 +61,7 @@ public class CouponsNewFragment extends BaseListFragment implements CouponContra
     private List<CouponList.ListBean> list = new ArrayList<CouponList.ListBean>();
     private CouponContract.CouponPresenter mCouponPresenter;
     private View emptyView;
+    private View noMoreView;
 
     /**
      * 页面标题
@@ -274,11 +275,18 @@ public class CouponsNewFragment extends BaseListFragment implements CouponContra
             if (currentPage == 1) {
                 list.clear();
                 mBaseQuickAdapter.notifyDataChangedAfterLoadMore(resultList, false);
+                if (emptyView != null) {
+                    mBaseQuickAdapter.removeHeaderView(emptyView);
+                }
                 emptyView = LayoutInflater.from(mContext).inflate(R.layout.view_empty_coupons, getParentView(), false);
                 mBaseQuickAdapter.addHeaderView(emptyView, 1);
             } else {
                 mBaseQuickAdapter.notifyDataChangedAfterLoadMore(false);
-                mBaseQuickAdapter.addFooterView(LayoutInflater.from(mContext).inflate(R.layout.view_ecs_load_more_empty, getParentView(), false));
+                if (noMoreView != null) {
+                    mBaseQuickAdapter.removeFooterView(noMoreView);
+                }
+                noMoreView = LayoutInflater.from(mContext).inflate(R.layout.view_ecs_load_more_empty, getParentView(), false);
+                mBaseQuickAdapter.addFooterView(noMoreView);
             }
         } else {
             if (emptyView != null) { // 加载到数据了把头部的空页面删除掉

@@ -96,6 +96,13 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    public void removeFooterView(View footer) {
+        if (mFooterLayout != null && footer.getParent() == mFooterLayout) {
+            mFooterLayout.removeView(footer);
+            notifyDataSetChanged();
+        }
+    }
+
     public void removeAllFooterView() {
         if (mFooterLayout != null && mFooterLayout.getChildCount() > 0) {
             mFooterLayout.removeAllViews();
