@@ -82,7 +82,7 @@ public class CouponPresenterImpl implements CouponContract.CouponPresenter {
                     });
                     // status 200 is the only success value. Any other status reports a fixed
                     // data-error message, not the server's msg.
-                    if (baseModel.status == 200) {
+                    if (baseModel != null && baseModel.status == 200) {
                         mCouponView.requestUnGetCouponsSuccess(baseModel.result);
 
                     } else {
@@ -113,12 +113,12 @@ public class CouponPresenterImpl implements CouponContract.CouponPresenter {
                 try {
                     BaseModel baseModel = GsonUtils.fromJson(s, new TypeToken<BaseModel>() {
                     });
-                    if (baseModel.status == 200) {
+                    if (baseModel != null && baseModel.status == 200) {
                         mCouponView.requestGetCouponsSuccess();
 
                     } else {
                         // The server's msg is passed to the view unchanged.
-                        mCouponView.requestGetCouponsFail(baseModel.msg);
+                        mCouponView.requestGetCouponsFail(baseModel == null ? "操作失败:数据异常" : baseModel.msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -143,11 +143,11 @@ public class CouponPresenterImpl implements CouponContract.CouponPresenter {
                 try {
                     BaseModel<CouponList> baseModel = GsonUtils.fromJson(s, new TypeToken<BaseModel<CouponList>>() {
                     });
-                    if (baseModel.status == 200) {
+                    if (baseModel != null && baseModel.status == 200) {
                         mCouponView.requestGoodsCouponsSuccess(baseModel.result);
 
                     } else {
-                        mCouponView.requestGoodsCouponsFail(baseModel.msg);
+                        mCouponView.requestGoodsCouponsFail(baseModel == null ? "操作失败:数据异常" : baseModel.msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -172,11 +172,11 @@ public class CouponPresenterImpl implements CouponContract.CouponPresenter {
                 try {
                     BaseModel<CouponList> baseModel = GsonUtils.fromJson(s, new TypeToken<BaseModel<CouponList>>() {
                     });
-                    if (baseModel.status == 200) {
+                    if (baseModel != null && baseModel.status == 200) {
                         mCouponView.requestCouponsWithTypeSuccess(baseModel.result);
 
                     } else {
-                        mCouponView.requestCouponsWithTypeFail(baseModel.msg);
+                        mCouponView.requestCouponsWithTypeFail(baseModel == null ? "操作失败:数据异常" : baseModel.msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
