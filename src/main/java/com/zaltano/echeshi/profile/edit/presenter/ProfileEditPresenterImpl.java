@@ -126,7 +126,7 @@ public class ProfileEditPresenterImpl implements ProfileEditContract.ProfileEdit
                 try {
                     BaseModel<OrderCnt> model = GsonUtils.fromJson(s, new TypeToken<BaseModel<OrderCnt>>() {
                     });
-                    if (model.status == 200) {
+                    if (model != null && model.status == 200) {
                         mProfileEditView.requestUserOrderCntSuccess(model.result);
                     }
                 } catch (JSONException e) {
@@ -144,6 +144,10 @@ public class ProfileEditPresenterImpl implements ProfileEditContract.ProfileEdit
                 try {
                     BaseModel model = GsonUtils.fromJson(s, new TypeToken<BaseModel>() {
                     });
+                    if (model == null) {
+                        mProfileEditView.requestSignFail("操作失败:数据异常");
+                        return;
+                    }
                     if (model.status == 200) {
                         mProfileEditView.requestSignSuccess(model.msg);
                     } else {
