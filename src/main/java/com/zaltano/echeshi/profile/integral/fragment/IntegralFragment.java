@@ -77,6 +77,7 @@ public class IntegralFragment extends BaseListFragment implements ProfileEditCon
     @Bind(R.id.rv_goods)
     RecyclerView mRvGoods;
     private TextView mTvIntegral;
+    private View mEmptyView;
 
     private ProfileEditPresenterImpl mProfileEditPresenter;
 
@@ -172,6 +173,7 @@ public class IntegralFragment extends BaseListFragment implements ProfileEditCon
         super.onDestroyView();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        mEmptyView = null;
     }
 
     @Override
@@ -210,7 +212,10 @@ public class IntegralFragment extends BaseListFragment implements ProfileEditCon
         // loading more and appends an end-of-list footer.
         if (result.size() == 0) {
             if (currentPage == 1) {
-                mBaseQuickAdapter.addHeaderView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty_integral, getParentView(), false), 1);
+                if (mEmptyView == null) {
+                    mEmptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty_integral, getParentView(), false);
+                    mBaseQuickAdapter.addHeaderView(mEmptyView, 1);
+                }
             } else {
                 mBaseQuickAdapter.notifyDataChangedAfterLoadMore(false);
                 mBaseQuickAdapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.view_ecs_load_more_empty, getParentView(), false));
