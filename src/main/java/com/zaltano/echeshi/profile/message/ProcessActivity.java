@@ -65,11 +65,12 @@ public class ProcessActivity extends SupportActivity {
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), Arrays.asList(f1,f2));
         mViewpager.setAdapter(viewPagerAdapter);
 
-        // Fires on both check and uncheck, since the flag is ignored. Either way it forces mRbC
+        // Acts only when mRbC becomes checked: it forces mRbC
         // on, mRbB off and shows page 1.
         mRbC.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!b) return;
                 mRbB.setChecked(false);
                 mRbC.setChecked(true);
                 mViewpager.setCurrentItem(1);
@@ -79,6 +80,7 @@ public class ProcessActivity extends SupportActivity {
         mRbB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!b) return;
                 mRbC.setChecked(false);
                 mRbB.setChecked(true);
                 mViewpager.setCurrentItem(0);
