@@ -870,7 +870,7 @@ public class ChatOrder implements Serializable,Parcelable{
         this.order_pay_style = in.readString();
         this.order_pay_serial_number = in.readString();
         this.order_pay_time = in.readString();
-        this.order_extend_info = in.readParcelable(Object.class.getClassLoader());
+        this.order_extend_info = in.readParcelable(ChatOrder.class.getClassLoader());
         this.order_need_invoice = in.readString();
         this.order_consume_qrcode_file = in.readString();
         this.order_product_cnt = in.readString();
@@ -898,7 +898,7 @@ public class ChatOrder implements Serializable,Parcelable{
         this.order_is_invalid = in.readString();
         this.order_priced_flag = in.readString();
         this.order_pay_status = in.readString();
-        this.order_other_info = in.readParcelable(Object.class.getClassLoader());
+        this.order_other_info = in.readParcelable(ChatOrder.class.getClassLoader());
         this.order_operative_type = in.readString();
         // Each list is allocated before readList fills it. So the lists are never null after
         // unparcelling, and a list written as null comes back empty.
