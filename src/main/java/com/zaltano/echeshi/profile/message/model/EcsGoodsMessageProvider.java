@@ -47,13 +47,15 @@ public class EcsGoodsMessageProvider extends IContainerItemProvider.MessageProvi
         holder.mName.setText(content.getGoods().getProduct_name());
         holder.mPrice.setText(DataUtils.moneyText(Double.parseDouble(content.getGoods().getProduct_new_price())));
         // Each media entry of type "1" is loaded into the same ImageView, one after another.
+        holder.mImageView.setImageDrawable(null);
         for (ChatGoods.MediaBean bean : content.getGoods().getMedia()) {
             if (bean.getProduct_media_type().equals("1")) {
                 ImageUtils.loadImage(mContext, bean.getMedia_file(), holder.mImageView);
             }
         }
         // Only entries matching the signed-in user's phone count; the last matching entry sets the
-        // title, and with no match it is left as it was.
+        // title, and with no match it is cleared.
+        holder.mTitle.setText("");
         for (Moblie moblie : content.getMoblieList()) {
             if (moblie.user_type.equals("1") && moblie.user_phone.equals(EcsApp.user.getInfo().getCuser_mobile_number())) {
                 holder.mTitle.setText("我对这款商品感兴趣");
