@@ -34,8 +34,7 @@ public class EcsOrderMessageProvider extends IContainerItemProvider.MessageProvi
     public void bindView(View v, int position, EcsOrderMessage content, UIMessage message) {
         // The holder is attached in newView, so v must be a view this provider created.
         ViewHolder holder = (ViewHolder) v.getTag();
-        // Only the first product is shown. A null or empty product list leaves the reused view
-        // showing whatever it showed before.
+        // Only the first product is shown. A null or empty product list clears the reused view.
         if (content.getGoodsList().getProduct() != null && content.getGoodsList().getProduct().size() != 0) {
             ChatOrder.ProductBean option = content.getGoodsList().getProduct().get(0);
             holder.mTvName.setText(content.getGoodsList().getProduct().get(0).getProduct_name());
@@ -51,6 +50,12 @@ public class EcsOrderMessageProvider extends IContainerItemProvider.MessageProvi
             // The order amount arrives as a string and must be numeric. A non-numeric value makes
             // parseDouble throw NumberFormatException.
             holder.mTvPrice.setText(DataUtils.moneyText(Double.parseDouble(content.getGoodsList().getOrder_amount())));
+        } else {
+            holder.mTvName.setText("");
+            holder.mTvCount.setText("");
+            holder.mTvSpecs.setText("");
+            holder.mTvPrice.setText("");
+            holder.mImMessageIcon.setImageDrawable(null);
         }
     }
 
