@@ -24,8 +24,8 @@ public class EcsPayMessageProvider extends IContainerItemProvider.MessageProvide
     @Override
     public void bindView(View v, int position, EcsPayMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        // Price and status are filled only when the record has an order guid. Otherwise the reused
-        // view keeps its earlier text.
+        // Price and status are filled only when the record has an order guid. Otherwise both are
+        // cleared so the reused view shows no earlier text.
         if (!TextUtils.isEmpty(content.getPayRecord().getOrder_guid())) {
             String price = DataUtils.moneyText(Double.parseDouble(content.getPayRecord().getOrder_pay_amount()));
             holder.mPrice.setText(price);
@@ -35,6 +35,9 @@ public class EcsPayMessageProvider extends IContainerItemProvider.MessageProvide
             } else {
                 holder.mStatus.setText("已支付");
             }
+        } else {
+            holder.mPrice.setText("");
+            holder.mStatus.setText("");
         }
     }
 
