@@ -119,7 +119,9 @@ public class WalletFragment extends BaseFragment implements ProfileEditContract.
         user.setInfo(infoBean);
         EcsApp.user = user;
         ContextUtils.saveUser(getContext(), user);
-        mTvMoney.setText(String.format(Locale.US, "￥%.2f", Double.parseDouble(EcsApp.user.getInfo().getCuser_balance()) / 100));
+        if (!TextUtils.isEmpty(EcsApp.user.getInfo().getCuser_balance())) {
+            mTvMoney.setText(String.format(Locale.US, "￥%.2f", Double.parseDouble(EcsApp.user.getInfo().getCuser_balance()) / 100));
+        }
     }
 
     @Override
