@@ -302,7 +302,7 @@ public class StoreFragment extends BaseNetFragment implements StoreContract.Stor
                     public void onSuccess(Bitmap bitmap, Call call, Response response) {
                         // The download is asynchronous, so mStore is checked again before the
                         // share payload is built.
-                        if (mStore != null) {
+                        if (mStore != null && mTvStoreLocation != null) {
                             // The shared image is the logo as JPEG bytes. The description is the
                             // address text already shown on screen.
                             byte[] image = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG);
@@ -724,6 +724,9 @@ public class StoreFragment extends BaseNetFragment implements StoreContract.Stor
             }
         } else {
             childErrorView.setVisibility(View.VISIBLE);
+        }
+        if (childErrorView == null) {
+            return;
         }
         Button btnRetry = (Button) childErrorView.findViewById(R.id.btn_retry_data);
         btnRetry.setOnClickListener(new View.OnClickListener() {
