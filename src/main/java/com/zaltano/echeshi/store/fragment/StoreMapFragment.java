@@ -214,7 +214,7 @@ public class StoreMapFragment extends BaseFragment {
                 // so the following status-change callback also takes the marker branch.
                 if (type == 101) {
                     MapStatus mMapStatus = new MapStatus.Builder()
-                            .target(huiMingPoint)
+                            .target(marker.getPosition())
                             .zoom(startZoom + 0.1f)
                             .build();
                     MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
