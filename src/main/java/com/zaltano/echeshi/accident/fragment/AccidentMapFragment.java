@@ -240,6 +240,7 @@ public class AccidentMapFragment extends BaseFragment implements OnGetGeoCoderRe
             mSearch.destroy();
             mSearch = null;
         }
+        mLocationMap.onDestroy();
         super.onDestroyView();
     }
 

@@ -169,6 +169,12 @@ public class StoreMapFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        mStoreMap.onDestroy();
+        super.onDestroyView();
+    }
+
     /**
      * Adds a bubble only for districts with at least one store. A district whose name is missing
      * from pointList is skipped silently.

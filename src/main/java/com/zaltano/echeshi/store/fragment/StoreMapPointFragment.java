@@ -113,6 +113,25 @@ public class StoreMapPointFragment extends BaseFragment {
   }
 
   @Override
+  public void onResume() {
+    super.onResume();
+    mLocationMap.onResume();
+  }
+
+  @Override
+  public void onPause() {
+    mLocationMap.onPause();
+    super.onPause();
+  }
+
+  @Override
+  public void onDestroyView() {
+    mBaiduMap.setMyLocationEnabled(false);
+    mLocationMap.onDestroy();
+    super.onDestroyView();
+  }
+
+  @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {

@@ -20,4 +20,16 @@ public class MapView extends FrameLayout {
     public BaiduMap getMap() {
         return map;
     }
+
+    /** Nothing is drawn, so there is nothing to pause or resume. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** Releases the map's overlays. */
+    public void onDestroy() {
+        map.clear();
+    }
 }
