@@ -19,6 +19,9 @@ public class StoreCarLinearSnapHelper extends LinearSnapHelper {
 
         int targetPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
         View currentView = super.findSnapView(layoutManager);
+        if (currentView == null) {
+            return targetPosition;
+        }
         int currentPosition = layoutManager.getPosition(currentView);
 
         Log.i("User", "currentPosition:" + currentPosition);
