@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zaltano.echeshi.profile.auth.model.User;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -53,7 +54,8 @@ public class ContextUtils {
     public static void saveSearchHistory(Context context, String historyData) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(APP_MODULE, Context.MODE_PRIVATE);
         String searchHistory = sharedPreferences.getString("searchHistory", "");
-        searchHistory = searchHistory + "&!&" + historyData;
+        String[] strs = (historyData + "&!&" + searchHistory).split("&!&");
+        searchHistory = TextUtils.join("&!&", Arrays.copyOf(strs, Math.min(strs.length, 10)));
         sharedPreferences.edit().putString("searchHistory", searchHistory).commit();
     }
 

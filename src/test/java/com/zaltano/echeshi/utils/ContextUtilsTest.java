@@ -49,14 +49,13 @@ public class ContextUtilsTest {
     }
 
     @Test
-    public void searchHistoryKeepsTheFirstTenEntriesUntilCleared() {
+    public void searchHistoryKeepsTheTenNewestEntriesUntilCleared() {
         for (int i = 1; i <= 12; i++) {
             ContextUtils.saveSearchHistory(context, "keyword" + i);
         }
         List<String> history = ContextUtils.getSearchHistory(context);
-        // the joined text starts with the separator, so its first split part is empty
-        assertEquals(Arrays.asList("keyword1", "keyword2", "keyword3", "keyword4", "keyword5",
-                "keyword6", "keyword7", "keyword8", "keyword9"), history);
+        assertEquals(Arrays.asList("keyword12", "keyword11", "keyword10", "keyword9", "keyword8",
+                "keyword7", "keyword6", "keyword5", "keyword4", "keyword3"), history);
 
         ContextUtils.clearSearchHistory(context);
         assertTrue(ContextUtils.getSearchHistory(context).isEmpty());
