@@ -147,7 +147,7 @@ public abstract class BaseListFragment extends BaseFragment {
     private void initRefresh() {
         if (mLayoutRefresh != null) {
             if (!hasRefresh()) {
-                mLayoutRefresh.setDisableRefresh(false);
+                mLayoutRefresh.setRefreshEnabled(false);
                 return;
             }
             mLayoutRefresh.setOnRefreshingListener(new EcsRefreshView.OnRefreshingListener() {

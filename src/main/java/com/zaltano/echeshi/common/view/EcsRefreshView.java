@@ -40,7 +40,7 @@ public class EcsRefreshView extends PullToRefreshView implements PullToRefreshVi
     /**
      * The value goes straight to setEnabled, so passing true enables pulling.
      */
-    public void setDisableRefresh(boolean isRefresh) {
+    public void setRefreshEnabled(boolean isRefresh) {
         setEnabled(isRefresh);
     }
 
