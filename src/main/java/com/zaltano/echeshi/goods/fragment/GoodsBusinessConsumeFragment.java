@@ -397,15 +397,15 @@ public class GoodsBusinessConsumeFragment extends BaseNetFragment implements Goo
 
             // Spinner entries run "1".."surplus". With surplus 3 they are "1","2","3", so position
             // + 1 is the chosen count.
-            List<String> foo = new ArrayList<>();
+            List<String> counts = new ArrayList<>();
             for (int i = 1; i < surplus + 1; i++) {
-                foo.add(i + "");
+                counts.add(i + "");
             }
 
             // The initial label assumes the first entry (count 1) is selected. With surplus 3 it
             // reads "剩余：x2".
             mTvSurplus.setText("剩余：x" + (surplus - 1));
-            CountAdapter countAdapter = new CountAdapter(getContext(), foo);
+            CountAdapter countAdapter = new CountAdapter(getContext(), counts);
             mSpUseCount.setAdapter(countAdapter);
 
 
