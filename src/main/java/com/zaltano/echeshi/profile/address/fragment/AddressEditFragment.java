@@ -79,15 +79,14 @@ public class AddressEditFragment extends BaseFragment implements AddressContact.
     }
 
     /**
-     * Returns the index of address_area in the array, or 0 when it is absent. A null address_area
-     * throws.
+     * Returns the index of item in the array, or 0 when it is absent. A null item throws.
      */
-    private int findSelection(int array_spinner_area, String address_area) {
-        String[] stringArray = getContext().getResources().getStringArray(array_spinner_area);
+    private int findSelection(int arrayId, String item) {
+        String[] stringArray = getContext().getResources().getStringArray(arrayId);
         int selectItem = 0;
         for (int i = 0; i < stringArray.length; i++) {
             String s = stringArray[i];
-            if (address_area.equals(s)) {
+            if (item.equals(s)) {
                 selectItem = i;
                 break;
             }
