@@ -23,11 +23,6 @@ import java.util.List;
  * The beans passed in are therefore the data the fragment submits.
  */
 public class CommentAdapter extends BaseQuickAdapter<GoodsOrder.ProductBean> {
-    /**
-     * There is one field for the whole adapter. Each bind overwrites it with that row's selected
-     * icon, and each row's IconClick tracks its own selected icon.
-     */
-    private ImageView mSelectImage;
 
     public CommentAdapter(List<GoodsOrder.ProductBean> product) {
         super(R.layout.view_item_comment,product);
@@ -101,9 +96,9 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsOrder.ProductBean> {
         goodIcon.setSelected(star.equals("5"));
         middleIcon.setSelected(star.equals("3"));
         badIcon.setSelected(star.equals("1"));
-        mSelectImage = star.equals("3") ? middleIcon : star.equals("1") ? badIcon : goodIcon;
+        // Each row's IconClick tracks its own selected icon.
         IconClick click = new IconClick(goodsOrder);
-        click.mSelectImage = mSelectImage;
+        click.mSelectImage = star.equals("3") ? middleIcon : star.equals("1") ? badIcon : goodIcon;
 
 
         goodIcon.setOnClickListener(click);
