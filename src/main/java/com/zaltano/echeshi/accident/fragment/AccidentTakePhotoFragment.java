@@ -395,7 +395,7 @@ public class AccidentTakePhotoFragment extends BaseNetFragment implements Accide
         Message msg = Message.obtain();
         msg.setData(bundle);
         // upload request handled by UploadService
-        msg.what = 101;
+        msg.what = UploadService.MSG_UPLOAD;
         try {
             mMessenger.send(msg);
         } catch (RemoteException e) {

@@ -45,8 +45,8 @@ import org.json.JSONObject;
  */
 public class UploadService extends Service {
 
-    private static final int MSG_UPLOAD = 101;
-    private static final int MSG_RESUME = 102;
+    public static final int MSG_UPLOAD = 101;
+    public static final int MSG_RESUME = 102;
 
     private static final String URL = "http://api.example/home/order/addOrderMedia";
     private static final String SP_NAME = "ecs_accident_upload";

@@ -933,7 +933,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 @Override
                 public void run() {
                     Message message = Message.obtain();
-                    message.what = 102;
+                    message.what = UploadService.MSG_RESUME;
                     try {
                         if (mMessenger != null)
                             mMessenger.send(message);
