@@ -622,9 +622,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 if (homeResult.getPlatform_business().getStatus() == 200
                         && homeResult.getPlatform_business().getResult() != null) {
                     //把平台的服务项目打包
-                    if (homeResult.getPlatform_business().getResult() != null) {
-                        rePackPlatformService(homeResult.getPlatform_business().getResult());
-                    }
+                    rePackPlatformService(homeResult.getPlatform_business().getResult());
                     for (HomeResult.PlatformBusinessBean.ResultBean resultBean : homeResult.getPlatform_business()
                             .getResult()) {
                         if (resultBean.getPlatform_business_guid().equals("504d1a6c-0353-39ab-684e-ffe3bfeb6f4d")) {
