@@ -528,12 +528,6 @@ public class ProfileFragment extends BaseFragment implements ProfileEditContract
         mProfileEditPresenter.requestUpdateUserInfo();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
     /**
      * Binds after super inflates the layout, so the fields are valid from initView until
      * onDestroyView.
