@@ -92,6 +92,16 @@ public class HomeTest {
     }
 
     @Test
+    public void theSplashEndsWhileTheAppIsInTheBackground() throws Exception {
+        activity = launch();
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        idleFor(6);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tag") == null);
+    }
+
+    @Test
     public void accidentMessagesAndActivitiesAskForALoginThenOpen() throws Exception {
         logout();
         startHome();

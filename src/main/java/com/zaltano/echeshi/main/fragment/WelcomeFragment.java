@@ -79,7 +79,9 @@ public class WelcomeFragment extends DialogFragment {
         @Override public void run() {
             delay -= 1;
             if (delay == 0) {
-                dismiss();
+                // The last tick may come after the app went to the background and its state was
+                // saved, when a plain dismiss would throw.
+                dismissAllowingStateLoss();
                 EventBus.getDefault().post(new HomeEvent());
             } else {
                 // These fields are null after onDestroyView unbinds, so the tick skips the label
