@@ -93,7 +93,7 @@ class ImApi {
         JsonObject order = orders.requireOrder(body);
         long amount;
         try {
-            amount = Math.round(Double.parseDouble(str(body, "amount")));
+            amount = Long.parseLong(str(body, "amount"));
         } catch (NumberFormatException e) {
             amount = 0;
         }

@@ -195,7 +195,7 @@ public class ChatTest {
 
         // the shop asks for a payment; the customer pays it
         String guid = order.get("order_guid").getAsString();
-        post("/home/im/setOrderPayAmount", "{\"order_guid\":\"" + guid + "\",\"amount\":\"2500.0\",\"mobile\":" + mobile(customer) + "}");
+        post("/home/im/setOrderPayAmount", "{\"order_guid\":\"" + guid + "\",\"amount\":\"2500\",\"mobile\":" + mobile(customer) + "}");
         waitFor("the payment request", () -> shown(again).contains("去支付"));
         WXAPIFactory.setPayAnswer(0);
         tap(again, "去支付");
@@ -251,11 +251,11 @@ public class ChatTest {
         String guid = row("orders", "cuser_guid", user).get("order_guid").getAsString();
         plugin(chat, "订单报价");
         Dialog offer = dialogWith(R.id.et_price);
-        ((android.widget.EditText) offer.findViewById(R.id.et_price)).setText("45");
+        ((android.widget.EditText) offer.findViewById(R.id.et_price)).setText("45.29");
         click(offer.findViewById(R.id.btn_submit));
         waitFor("the payment request", () -> shown(chat).contains("去支付"));
         JsonObject request = row("pay_records", "order_guid", guid);
-        assertEquals("4500", request.get("order_pay_amount").getAsString());
+        assertEquals("4529", request.get("order_pay_amount").getAsString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         plugin(chat, "上传照片");
@@ -280,9 +280,10 @@ public class ChatTest {
     }
 
     /** A chat order of the customer, as its card's order button makes it. */
-    private static String chatOrder(String user, String customer, String product) throws Exception {
+    private static String chatOrder(String user, String customer, String product, String spec) throws Exception {
         return post("/home/order/addOrder", "{\"cuser_guid\":\"" + user + "\",\"order_need_invoice\":\"1\",\"order_priced_flag\":\"1\","
-                + "\"operative_type\":4,\"product\":[{\"product_guid\":\"" + product + "\",\"amount\":1}],\"mobile\":" + mobile(customer)
+                + "\"operative_type\":4,\"product\":[{\"product_guid\":\"" + product + "\",\"specifications_guid\":\"" + spec
+                + "\",\"amount\":1}],\"mobile\":" + mobile(customer)
                 + "}").getAsJsonObject("result").get("order_guid").getAsString();
     }
 
@@ -291,7 +292,7 @@ public class ChatTest {
         String customer = "13900050201";
         String user = loginNewUser(customer).getInfo().getCuser_guid();
         activity = GoodsTest.home();
-        String first = chatOrder(user, customer, "pd-0101");
+        String first = chatOrder(user, customer, "pd-0101", "");
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor("the notification", () -> shadowOf(notifications).getNotification(1) != null);
         ChatFragment chat = chat(shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent());
@@ -303,7 +304,7 @@ public class ChatTest {
         waitFor("the cancel card", () -> shown(chat).endsWith("订单已取消"));
         assertEquals("图片", plugins(chat));
 
-        String second = chatOrder(user, customer, "pd-0102");
+        String second = chatOrder(user, customer, "pd-02", "pd-02-s1");
         waitFor("the new order", () -> plugins(chat).contains("取消订单"));
         post("/home/im/setOrderPayAmount", "{\"order_guid\":\"" + second + "\",\"amount\":\"3000\",\"mobile\":" + mobile(customer) + "}");
         server().paid(row("pay_records", "order_guid", second).get("order_pay_soc").getAsString());
@@ -316,7 +317,13 @@ public class ChatTest {
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) chat.getView().findViewById(R.id.toolbar);
         screen.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, toolbar.getMenu().findItem(1));
         waitFor("the order", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertTrue(texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
-                .startsWith("订单编号:   " + row("orders", "order_guid", second).get("order_code").getAsString()));
+        String shownOrder = texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(shownOrder.startsWith("订单编号:   " + row("orders", "order_guid", second).get("order_code").getAsString()));
+        assertTrue(shownOrder, shownOrder.contains("全合成机油"));
+
+        // leaving the chat within its first second
+        Robolectric.buildActivity(ConversationActivity.class, shadowOf(shadowOf(notifications).getNotification(1).contentIntent)
+                .getSavedIntent()).setup().pause().stop().destroy();
+        idleFor(1);
     }
 }

@@ -159,6 +159,10 @@ public class ChatFragment extends BaseFragment implements UploadContract.UploadV
         mTvTitle.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A chat left within the second has no activity to fill in any more.
+                if (getActivity() == null) {
+                    return;
+                }
                 initGoods(rongImTargetWrapper.mGoods, rongImTargetWrapper.bId, rongImTargetWrapper.cId);
                 initOrders(rongImTargetWrapper.mGoodsOrder, rongImTargetWrapper.bId, rongImTargetWrapper.cId);
             }
@@ -1192,8 +1196,8 @@ public class ChatFragment extends BaseFragment implements UploadContract.UploadV
 
                             mCode.setText("订单编号:   " + model.result.getOrder_code());
                             mName.setText(model.result.getProduct().get(0).getProduct_name());
-                            String spesc = model.result.getProduct().get(0).getOrder_product_amount();
-                            if (!TextUtils.isEmpty(spesc)) {
+                            String spesc = model.result.getProduct().get(0).getSpecifications_name();
+                            if (TextUtils.isEmpty(spesc)) {
                                 spesc = "默认规格";
                             }
                             mCount.setText("x" + model.result.getProduct().get(0).getOrder_product_amount());
@@ -1298,7 +1302,7 @@ public class ChatFragment extends BaseFragment implements UploadContract.UploadV
     }
 
     private String getOrderOfferData(String price) {
-        price = String.valueOf(Double.parseDouble(price) * 100);
+        price = String.valueOf(Math.round(Double.parseDouble(price) * 100));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("order_guid", mChatOrder.getOrder_guid());
