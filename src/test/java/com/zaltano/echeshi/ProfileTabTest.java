@@ -101,11 +101,24 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void openShopRequestMakesTheUserABusiness() throws Exception {
+    public void openShopRequestMakesTheUserABusinessOnlyWhenAccepted() throws Exception {
         String guid = loginNewUser("13900000203").getInfo().getCuser_guid();
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("cuser_guid", guid);
+        server().table("store_applies").add(earlier);
         openMeTab();
         settle();
+        // the question refreshes the user; its answer comes before the user's
         click(activity.findViewById(R.id.layout_business_order));
+        settle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("the refusal", () -> "您已提交过开店申请，请耐心等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", EcsApp.user.getInfo().getCuser_type());
+        assertFalse("商家订单".equals(texts(activity.findViewById(R.id.tv_business_label))));
+
+        server().table("store_applies").remove(earlier);
+        click(activity.findViewById(R.id.layout_business_order));
+        settle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the shop label", () -> "商家订单".equals(texts(activity.findViewById(R.id.tv_business_label))));

@@ -394,11 +394,15 @@ public class ProfileFragment extends BaseFragment implements ProfileEditContract
                         BaseModel result = GsonUtils.fromJson(s, new TypeToken<BaseModel>() {
                         });
                         hideWaitDialog();
-                        showCreateShopSuccessDialog("恭喜您", result.msg);
-                        // Marks the local user as type "2" without asking the server, so the next
-                        // business order click opens the order page directly.
-                        mTvBusinessLabel.setText("商家订单");
-                        EcsApp.user.getInfo().setCuser_type("2");
+                        if (result.status == 200) {
+                            showCreateShopSuccessDialog("恭喜您", result.msg);
+                            // Marks the local user as type "2" without asking the server, so the
+                            // next business order click opens the order page directly.
+                            mTvBusinessLabel.setText("商家订单");
+                            EcsApp.user.getInfo().setCuser_type("2");
+                        } else {
+                            showToast(result.msg);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         showToast("哎呀，发生错误了");
