@@ -125,6 +125,23 @@ public class AddressTest {
     }
 
     @Test
+    public void aFullPageOfAddressesIsListedOnce() throws Exception {
+        openAddresses("13500000003");
+        for (int i = 0; i < 10; i++) {
+            AppTestSupport.post("/home/member/addAddress", "{\"cuser_guid\":\"" + guid + "\",\"address_city\":\"呼和浩特市\","
+                    + "\"address_area\":\"回民区\",\"address_desc\":\"新华大街" + i + "号\",\"address_link_man\":\"张三\","
+                    + "\"address_link_mobile\":\"13512345678\"}");
+        }
+        activity.onBackPressed();
+        idle();
+        click(activity.findViewById(R.id.layout_address));
+        waitFor("the addresses listed", () -> rows().getAdapter().getItemCount() >= 10);
+        rows().scrollToPosition(rows().getAdapter().getItemCount() - 1);
+        AppTestSupport.settle();
+        assertEquals(10, rows().getAdapter().getItemCount());
+    }
+
+    @Test
     public void thePickerHandsTheChosenAddressBackToItsCaller() throws Exception {
         openAddresses("13500000002");
         addAddress("王五", "锡林南路3号", 0);

@@ -244,9 +244,10 @@ public class AddressListFragment extends BaseListFragment implements AddressCont
         } else {
             if (currentPage == 1) {
                 // Clearing before page 1 is appended makes a refresh replace the rows instead of
-                // adding to the old ones.
+                // adding to the old ones. The request names no page, so the reply is the whole
+                // list and there is nothing more to load.
                 list.clear();
-                mBaseQuickAdapter.notifyDataChangedAfterLoadMore(resultList, true);
+                mBaseQuickAdapter.notifyDataChangedAfterLoadMore(resultList, false);
             } else if (resultList.size() > 0) {
                 mBaseQuickAdapter.notifyDataChangedAfterLoadMore(resultList, true);
             }
