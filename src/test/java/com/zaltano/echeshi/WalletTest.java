@@ -105,6 +105,11 @@ public class WalletTest {
         }
         final String pointsProduct = product;
         waitFor("the points products", () -> texts(mall).contains(pointsProduct));
+        RecyclerView products = (RecyclerView) mall.findViewById(R.id.rv_goods);
+        int shown = products.getAdapter().getItemCount();
+        ((com.zaltano.echeshi.common.view.EcsRefreshView) mall.findViewById(R.id.layout_refresh)).onRefresh();
+        AppTestSupport.settle();
+        assertEquals(shown, products.getAdapter().getItemCount());
 
         topFragment(activity).onOptionsItemSelected(new RoboMenuItem(1));
         idle();

@@ -221,6 +221,10 @@ public class IntegralFragment extends BaseListFragment implements ProfileEditCon
                 mBaseQuickAdapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.view_ecs_load_more_empty, getParentView(), false));
             }
         } else if (result.size() > 0) {
+            // A refresh loads page 1 again, which replaces the rows shown.
+            if (currentPage == 1) {
+                list.clear();
+            }
             mBaseQuickAdapter.notifyDataChangedAfterLoadMore(result, true);
         }
 
