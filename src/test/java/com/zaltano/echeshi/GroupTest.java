@@ -210,8 +210,12 @@ public class GroupTest {
         GroupMemberFragment members = (GroupMemberFragment) topFragment(activity);
         waitFor("both members", () -> texts(members.getView()).contains("139****7003") && texts(members.getView()).contains("139****7004"));
         RecyclerView memberRows = (RecyclerView) members.getView().findViewById(R.id.rv_orders);
-        assertTrue(texts(rowWith(memberRows, "139****7004")).endsWith("团长"));
-        assertTrue(texts(rowWith(memberRows, "139****7003")).endsWith("团员"));
+        View captain = rowWith(memberRows, "139****7004");
+        assertTrue(texts(captain).endsWith("团长"));
+        assertEquals(R.drawable.ic_group_role_captain, shadowOf(captain.findViewById(R.id.iv_role).getBackground()).getCreatedFromResId());
+        View member = rowWith(memberRows, "139****7003");
+        assertTrue(texts(member).endsWith("团员"));
+        assertEquals(R.drawable.ic_group_role_memer, shadowOf(member.findViewById(R.id.iv_role).getBackground()).getCreatedFromResId());
         back(activity, 1);
         click(theirs.findViewById(R.id.tv_log));
         GroupLogFragment log = (GroupLogFragment) topFragment(activity);
@@ -222,5 +226,15 @@ public class GroupTest {
             // the applicant's group is merged away; the log still tells who applied
             assertEquals("用户13900007003申请加入您的", texts(entries.getChildAt(i).findViewById(R.id.tv_log_action)));
         }
+
+        // leaving the user's groups stops the timer of their countdowns
+        back(activity, 2);
+        long timers = timers();
+        back(activity, 1);
+        waitFor("the list's timer stopped", () -> timers() == timers - 1);
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 }

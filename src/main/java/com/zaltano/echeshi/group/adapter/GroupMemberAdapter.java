@@ -33,10 +33,10 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember.ListBean> {
 
         ImageView mIvRole = baseViewHolder.getView(R.id.iv_role);
         if(listBean.getGbj_cuser_type().equals("1")){
-            mIvRole.setBackgroundResource(R.drawable.ic_group_role_captain);
+            mIvRole.setBackgroundResource(R.drawable.ic_group_role_memer);
         }
         else {
-            mIvRole.setBackgroundResource(R.drawable.ic_group_role_memer);
+            mIvRole.setBackgroundResource(R.drawable.ic_group_role_captain);
         }
 
 

@@ -2,6 +2,7 @@ package com.zaltano.echeshi.group.adapter;
 
 import android.graphics.Color;
 import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -103,6 +104,24 @@ public class GroupOwnAdapter extends BaseQuickAdapter<Group.ListBean> {
                 }
             }, 0, 10);// 每10ms刷新一次时间
         }
+    }
+
+    private void cancelRefreshTime() {
+        isCancel = true;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mHandler.removeCallbacks(mRefreshTimeRunnable);
+    }
+
+    /**
+     * The list screen takes the adapter off its list when its view goes, which stops the timer.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        cancelRefreshTime();
     }
 
     private Runnable mRefreshTimeRunnable = new Runnable() {

@@ -127,6 +127,9 @@ public class GroupOwnFragment extends BaseListFragment {
 
     @Override
     public void onDestroyView() {
+        // Taking the adapter off the list stops its countdown timer. It comes first, as the base
+        // class unbinds the list.
+        mRvOrders.setAdapter(null);
         super.onDestroyView();
         ButterKnife.unbind(this);
 
