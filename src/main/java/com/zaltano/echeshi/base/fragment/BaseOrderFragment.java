@@ -92,6 +92,9 @@ public class BaseOrderFragment extends BaseFragment implements View.OnClickListe
             case ACTION_CHOOSE_STORE:
                 chooseStore();
                 break;
+            case ACTION_B_ADD_INFO:
+                start(OrderBusinessAddInfoFragment.newInstance(orderId, "1"));
+                break;
             case ACTION_C_ADD_INFO:
                 start(OrderBusinessAddInfoFragment.newInstance(orderId, "2"));
                 break;
